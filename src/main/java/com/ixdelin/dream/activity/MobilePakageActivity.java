@@ -1,0 +1,83 @@
+package com.ixdelin.dream.activity;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.ixdelin.dream.R;
+import com.ixdelin.dream.adapter.ViewPagerAdapter;
+import com.ixdelin.dream.fragments.MobilePakageFragment;
+import com.ixdelin.dream.fragments.MobilePakageReportFragment;
+
+import java.util.ArrayList;
+
+/**
+ * Two-tab screen: operator selection and the package report. It uses its own layout with
+ * operatorToolbar and operator_* ids.
+ */
+public class MobilePakageActivity extends AppCompatActivity {
+    private ArrayList<Fragment> fragmentList;
+    private ArrayList<String> fragmentTitleList;
+    private ViewPager viewPager;
+    private TabLayout tabLayout;
+    private ViewPagerAdapter viewPagerAdapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_mobile_pakage);
+
+        // setStatusBarColor exists only from API 21. The flag is needed for the window to draw the
+        // status bar colour at all.
+        if (Build.VERSION.SDK_INT >= 21) {
+            Window window = getWindow();
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
+        }
+        Toolbar toolbar = findViewById(R.id.operatorToolbar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Packages");
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+        }
+
+        // Both lists must be filled before the adapter is built. Fragment i is shown under title
+        // i, so the two lists must keep the same order and length.
+        getFragmentList();
+        getFragmentTitleList();
+        viewPager = findViewById(R.id.operator_view_pager);
+        tabLayout = findViewById(R.id.operator_tab_layout);
+        viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager(), fragmentList, fragmentTitleList);
+        viewPager.setAdapter(viewPagerAdapter);
+        tabLayout.setupWithViewPager(viewPager);
+    }
+
+    private void getFragmentTitleList() {
+        fragmentTitleList = new ArrayList<>();
+        fragmentTitleList.add("Choose operator");
+        fragmentTitleList.add("Package Report");
+    }
+
+    private void getFragmentList() {
+        fragmentList = new ArrayList<>();
+        fragmentList.add(new MobilePakageFragment());
+        fragmentList.add(new MobilePakageReportFragment());
+    }
+
+    /**
+     * The up arrow behaves like back; returning true marks the event as handled.
+     */
+    @Override
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return true;
+    }
+}

@@ -1,0 +1,133 @@
+package com.ixdelin.dream.fragments;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.ixdelin.dream.CallBack.OnBottomReachedListener;
+import com.ixdelin.dream.Networks.ApiUtil.ApiUtils;
+import com.ixdelin.dream.R;
+import com.ixdelin.dream.adapter.TrackingListAdapter;
+import com.ixdelin.dream.helpers.CheckInternetConnection;
+import com.ixdelin.dream.model.TrackingPeopleListModel;
+import com.ixdelin.dream.model.TrackingPeopleModel;
+import com.ixdelin.dream.store.AppSessionManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * A two-column grid of tracking entries, requested ten at a time whenever the adapter reports the
+ * bottom was reached.
+ */
+public class TrackingListFragment extends Fragment {
+
+
+    private CheckInternetConnection checkInternetConnection;
+    private AppSessionManager appSessionManager;
+    private TrackingListAdapter trackingListAdapter;
+    private RecyclerView trackingListRecycler;
+    private List<TrackingPeopleListModel> trackingPeopleList = new ArrayList<>();
+    /**
+     * The offset of the next request: starts at 0 and grows by 10. Neither this nor
+     * trackingPeopleList is reset in onCreateView, so a new view keeps both.
+     */
+    private int loadMore = 0;
+
+    public TrackingListFragment() {
+        // Required empty public constructor
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View v = inflater.inflate(R.layout.fragment_tracking_list, container, false);
+        trackingListRecycler = (RecyclerView) v.findViewById(R.id.trackingListRecycler);
+        checkInternetConnection = new CheckInternetConnection();
+        appSessionManager = new AppSessionManager(getContext());
+        // Depends on trackingListRecycler having been found above.
+        initializedFields();
+        return v;
+    }
+
+    private void initializedFields() {
+        trackingListAdapter = new TrackingListAdapter(trackingPeopleList,getContext());
+        trackingListRecycler.setLayoutManager(new GridLayoutManager(getContext(),2));
+        trackingListRecycler.setAdapter(trackingListAdapter);
+        // The first page is requested before the bottom listener is attached.
+        parseData(loadMore);
+        trackingListAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
+            @Override
+            public void onBottomReached(int position) {
+                // The offset advances before the request, whatever its outcome.
+                loadMore += 10;
+                parseData(loadMore);
+            }
+        });
+    }
+
+    /**
+     * The parameter shadows the loadMore field. Only the value passed in is sent.
+     */
+    private void parseData(int loadMore) {
+        if (checkInternetConnection.isInternetAvailable(getContext())) {
+            final MaterialDialog dialog = new MaterialDialog.Builder(getContext())
+                    .title(getResources().getString(R.string.loading))
+                    .content(getResources().getString(R.string.pleaseWait))
+                    .progress(true, 0)
+                    .cancelable(false)
+                    .show();
+
+            // Example: offset 20 gives "20,10".
+            String limitQuery = loadMore + "," + 10;
+            ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL")).getTrackList(limitQuery)
+                    .enqueue(new Callback<TrackingPeopleModel>() {
+                @Override
+                public void onResponse(Call<TrackingPeopleModel> call, Response<TrackingPeopleModel> response) {
+                    if (response.isSuccessful()) {
+                        // A non-zero error flag is reported as the limit being reached, and
+                        // nothing is appended.
+                        if(response.body().getError()==0) {
+                            // Appends, so rows from every page accumulate in one list.
+                            trackingPeopleList.addAll(response.body().getGeoResult());
+                            trackingListAdapter.notifyDataSetChanged();
+                        }else {
+                            Toast.makeText(getContext(), "Reached the limit!", Toast.LENGTH_SHORT).show();
+                        }
+                    } else {
+                        Log.e("MATCHING_REPORT", "Error :" + response.code());
+                        Toast.makeText(getContext(), "Error!", Toast.LENGTH_SHORT).show();
+                    }
+                    // Dismissed after both branches. The dialog is not cancelable, so skipping
+                    // this would leave the screen blocked.
+                    dialog.dismiss();
+                }
+
+                @Override
+                public void onFailure(Call<TrackingPeopleModel> call, Throwable t) {
+                    dialog.dismiss();
+                    Log.d("AUTOCLUB_REPORT", "onFailure: " + t.getMessage());
+                    Toast.makeText(getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                }
+            });
+        }
+        else {
+                    String msg = "(*_*) Internet connection problem!";
+                    Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
+                }
+            }
+        }

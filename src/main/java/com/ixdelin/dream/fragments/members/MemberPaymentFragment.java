@@ -1,0 +1,41 @@
+package com.ixdelin.dream.fragments.members;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import butterknife.ButterKnife;
+
+import com.ixdelin.dream.R;
+import com.ixdelin.dream.helpers.CheckInternetConnection;
+import com.ixdelin.dream.store.AppSessionManager;
+
+/**
+ * Inflates the member payment layout and prepares the session and connection helpers.
+ */
+public class MemberPaymentFragment extends Fragment {
+    View mView;
+    AppSessionManager appSessionManager;
+    CheckInternetConnection checkInternetConnection;
+
+    public MemberPaymentFragment() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        mView = inflater.inflate(R.layout.fragment_member_payment, container, false);
+        // Binds into the host activity rather than this fragment. @BindView fields declared here
+        // would not be filled by this call.
+        ButterKnife.bind(getActivity(), mView);
+
+        appSessionManager = new AppSessionManager(getActivity());
+        checkInternetConnection = new CheckInternetConnection();
+
+        return mView;
+    }
+}
