@@ -1,0 +1,122 @@
+package com.ixdelin.dream.activity;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixdelin.dream.R;
+import com.ixdelin.dream.adapter.DashboardAdapter;
+import com.ixdelin.dream.interfaces.OnDashboardClickListener;
+import com.ixdelin.dream.model.DashboardItemModel;
+import com.ixdelin.dream.store.AppSessionManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Main dashboard opened after login: a grid of tiles, each routed by its type id in
+ * onDashBoardItem, and the bottom bar that the shop uses too.
+ */
+public class MainActivity extends AppCompatActivity implements OnDashboardClickListener {
+
+    private RecyclerView dashBoardRecycler;
+    private DashboardAdapter dashboardAdapter;
+    private List<DashboardItemModel> dashboardItemList;
+    private AppSessionManager appSessionManager;
+
+    LinearLayout lnr_home_white, lnr_ecommerce_white, lnr_logut_white;
+    LinearLayout lnr_home_clr, lnr_ecommerce_clr, lnr_logout_clr;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        if (Build.VERSION.SDK_INT >= 21) {
+            Window window = getWindow();
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
+        }
+
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_main);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle(R.string.app_name);
+        appSessionManager = new AppSessionManager(this);
+
+        getDashboardItemList();
+        dashBoardRecycler = (RecyclerView) findViewById(R.id.dashBoardRecyclerMain);
+        dashboardAdapter = new DashboardAdapter(this, dashboardItemList, this);
+        dashBoardRecycler.setLayoutManager(new GridLayoutManager(this, 3));
+        dashBoardRecycler.setNestedScrollingEnabled(false);
+        dashBoardRecycler.setAdapter(dashboardAdapter);
+
+        lnr_home_white = findViewById(R.id.lnr_home_white);
+        lnr_ecommerce_white = findViewById(R.id.lnr_ecommerce_white);
+        lnr_logut_white = findViewById(R.id.lnr_logut_white);
+        lnr_home_clr = findViewById(R.id.lnr_home_clr);
+        lnr_ecommerce_clr = findViewById(R.id.lnr_ecommerce_clr);
+        lnr_logout_clr = findViewById(R.id.lnr_logut_clr);
+        // Highlights the home tab.
+        lnr_home_clr.setVisibility(View.VISIBLE);
+        lnr_home_white.setVisibility(View.GONE);
+        lnr_ecommerce_clr.setVisibility(View.GONE);
+        lnr_logout_clr.setVisibility(View.GONE);
+        lnr_logut_white.setOnClickListener(v -> {
+            logout();
+            lnr_logout_clr.setVisibility(View.VISIBLE);
+            lnr_logut_white.setVisibility(View.GONE);
+        });
+    }
+
+    /**
+     * The third argument is the type id passed back on click; insertion order is display order.
+     */
+    private void getDashboardItemList() {
+        dashboardItemList = new ArrayList<>();
+    }
+
+    @Override
+    public void onDashBoardItem(int typeId) {
+    }
+
+    /**
+     * Asks for confirmation before logging out, as the shop does: one option restores the tab, the
+     * other clears the session, finishes this screen and opens LoginActivity.
+     */
+    private void logout() {
+        AlertDialog alertDialog = new AlertDialog.Builder(MainActivity.this).create();
+        LayoutInflater inflater = getLayoutInflater();
+        View convertView = inflater.inflate(R.layout.dialog_user_logout, null);
+        LinearLayout lnr_newuser = convertView.findViewById(R.id.lnr_newusers);
+        LinearLayout lnr_ExistingUser = convertView.findViewById(R.id.lnr_ExistingUser);
+
+        lnr_newuser.setOnClickListener(v -> {
+            alertDialog.dismiss();
+            lnr_logout_clr.setVisibility(View.GONE);
+            lnr_logut_white.setVisibility(View.VISIBLE);
+        });
+        lnr_ExistingUser.setOnClickListener(v -> {
+            appSessionManager.logoutUser();
+            finish();
+            Intent intent = new Intent(MainActivity.this, LoginActivity.class);
+            startActivity(intent);
+            overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+            alertDialog.dismiss();
+        });
+
+        alertDialog.setCancelable(true);
+        alertDialog.setView(convertView);
+        alertDialog.show();
+    }
+}
