@@ -21,7 +21,8 @@ import java.util.Map;
 
 /**
  * Stand-in for the company's server, which can't be had: a small HTTP server on this machine that
- * answers the paths of APIService ("/api/<name>.php") from the seed data file seed.json and from
+ * answers the paths of APIService ("/api/<name>.php") from the seed data files (seed.json and one
+ * per area) and from
  * what the app submits. Each area registers its routes here; every answer is computed from the
  * data and the request. Start it alone with
  * {@code mvn -q test-compile exec:java -Dexec.mainClass=com.ixdelin.dream.server.StubServer -Dexec.classpathScope=test -Dexec.args=8080}
@@ -36,12 +37,11 @@ public class StubServer {
 
     private final HttpServer http;
     private final Map<String, Route> routes = new HashMap<>();
-    final JsonObject data;
+    private final JsonObject data;
 
     public StubServer(int port) throws IOException {
-        try (InputStream in = StubServer.class.getResourceAsStream("/seed.json")) {
-            data = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        }
+        data = new JsonObject();
+        load("seed.json");
         MemberRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
@@ -59,6 +59,16 @@ public class StubServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** Adds the tables of a seed data file (a resource beside seed.json) to the data. */
+    public void load(String seedFile) throws IOException {
+        try (InputStream in = StubServer.class.getResourceAsStream("/" + seedFile)) {
+            JsonObject seed = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            for (Map.Entry<String, JsonElement> table : seed.entrySet()) {
+                data.add(table.getKey(), table.getValue());
+            }
+        }
     }
 
     public void route(String name, Route route) {

@@ -12,6 +12,8 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,6 +62,15 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
         dashBoardRecycler.setLayoutManager(new GridLayoutManager(this, 3));
         dashBoardRecycler.setNestedScrollingEnabled(false);
         dashBoardRecycler.setAdapter(dashboardAdapter);
+        // A page opened from a tile covers the home page until Back pops it.
+        getSupportFragmentManager().addOnBackStackChangedListener(() -> {
+            boolean page = getSupportFragmentManager().getBackStackEntryCount() > 0;
+            findViewById(R.id.scroll_MainHome).setVisibility(page ? View.GONE : View.VISIBLE);
+            findViewById(R.id.fl_MainContainer).setVisibility(page ? View.VISIBLE : View.GONE);
+            if (!page) {
+                getSupportActionBar().setTitle(R.string.app_name);
+            }
+        });
 
         lnr_home_white = findViewById(R.id.lnr_home_white);
         lnr_ecommerce_white = findViewById(R.id.lnr_ecommerce_white);
@@ -88,6 +99,20 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
 
     @Override
     public void onDashBoardItem(int typeId) {
+        switch (typeId) {
+        }
+    }
+
+    /**
+     * Shows a fragment page over the home page, in the loaders' transaction shape.
+     */
+    private void page(Fragment fragment, String title) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fl_MainContainer, fragment);
+        transaction.addToBackStack(fragment.toString());
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        transaction.commit();
+        getSupportActionBar().setTitle(title);
     }
 
     /**
