@@ -25,7 +25,7 @@ import java.util.Map;
  * per area) and from
  * what the app submits. Each area registers its routes here; every answer is computed from the
  * data and the request. Start it alone with
- * {@code mvn -q test-compile exec:java -Dexec.mainClass=com.ixdelin.dream.server.StubServer -Dexec.classpathScope=test -Dexec.args=8080}
+ * {@code mvn -q test-compile org.codehaus.mojo:exec-maven-plugin:3.1.0:java -Dexec.mainClass=com.ixdelin.dream.server.StubServer -Dexec.classpathScope=test -Dexec.args=8080}
  * and point the app at it with the system property api.server=http://127.0.0.1:8080/.
  */
 public class StubServer {
