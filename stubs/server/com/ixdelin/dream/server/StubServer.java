@@ -18,6 +18,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Supplier;
 
 /**
  * Stand-in for the company's server, which can't be had: a small HTTP server on this machine that
@@ -38,11 +39,15 @@ public class StubServer {
     private final HttpServer http;
     private final Map<String, Route> routes = new HashMap<>();
     private final JsonObject data;
+    /** Plain documents (not API answers, e.g. a feed) by path: content type and computed body. */
+    private final Map<String, String> documentTypes = new HashMap<>();
+    private final Map<String, Supplier<String>> documents = new HashMap<>();
 
     public StubServer(int port) throws IOException {
         data = new JsonObject();
         load("seed.json");
         MemberRoutes.register(this);
+        MobileRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -73,6 +78,12 @@ public class StubServer {
 
     public void route(String name, Route route) {
         routes.put("/api/" + name + ".php", route);
+    }
+
+    /** Serves a plain document at a path, its body computed from the data at each request. */
+    public void document(String path, String contentType, Supplier<String> body) {
+        documentTypes.put(path, contentType);
+        documents.put(path, body);
     }
 
     public JsonArray table(String name) {
@@ -136,6 +147,19 @@ public class StubServer {
             }
         }
         parse(body.toString("UTF-8"), form);
+        Supplier<String> document = documents.get(exchange.getRequestURI().getPath());
+        if (document != null) {
+            byte[] text;
+            synchronized (data) {
+                text = document.get().getBytes(StandardCharsets.UTF_8);
+            }
+            exchange.getResponseHeaders().add("Content-Type", documentTypes.get(exchange.getRequestURI().getPath()));
+            exchange.sendResponseHeaders(200, text.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(text);
+            }
+            return;
+        }
         Route route = routes.get(exchange.getRequestURI().getPath());
         byte[] answer;
         int status;

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixdelin.dream.R;
 import com.ixdelin.dream.adapter.DashboardAdapter;
+import com.ixdelin.dream.fragments.RssListFragment;
 import com.ixdelin.dream.interfaces.OnDashboardClickListener;
 import com.ixdelin.dream.model.DashboardItemModel;
 import com.ixdelin.dream.store.AppSessionManager;
@@ -95,11 +96,35 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
      */
     private void getDashboardItemList() {
         dashboardItemList = new ArrayList<>();
+        dashboardItemList.add(new DashboardItemModel(R.drawable.bd, "Top Up", 23, R.drawable.dreamicon));
+        dashboardItemList.add(new DashboardItemModel(R.drawable.ic_bank, "Mobile Banking", 25, R.drawable.dreamicon));
+        dashboardItemList.add(new DashboardItemModel(R.drawable.grameenphone, "Packages", 26, R.drawable.dreamicon));
+        dashboardItemList.add(new DashboardItemModel(R.drawable.ic_pratidin, "News", 27, R.drawable.dreamicon));
+        dashboardItemList.add(new DashboardItemModel(R.drawable.ic_jagobd, "Online TV", 28, R.drawable.dreamicon));
+        dashboardItemList.add(new DashboardItemModel(R.drawable.ic_dailystar, "News Feed", 41, R.drawable.dreamicon));
     }
 
     @Override
     public void onDashBoardItem(int typeId) {
         switch (typeId) {
+            case 23:
+                startActivity(new Intent(this, MobileTopupActivity.class));
+                break;
+            case 25:
+                startActivity(new Intent(this, MobileBankingActivity.class));
+                break;
+            case 26:
+                startActivity(new Intent(this, MobilePakageActivity.class));
+                break;
+            case 27:
+                startActivity(new Intent(this, NewsListActivity.class));
+                break;
+            case 28:
+                startActivity(new Intent(this, OnlineTvListActivity.class));
+                break;
+            case 41:
+                page(new RssListFragment(), "News Feed");
+                break;
         }
     }
 

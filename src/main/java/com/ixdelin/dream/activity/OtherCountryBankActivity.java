@@ -235,7 +235,7 @@ public class OtherCountryBankActivity extends AppCompatActivity {
         Button buttonCofirm = popup.findViewById(R.id.cofirmTopup);
 
         rateTxt.setText(
-                (rechargeAmount + " \u09F3 will deduct from your account" + " with " + commission + " \u221A charge!")
+                (rechargeAmount + " \u09F3 will deduct from your account" + " with " + commission + " \u09F3 charge!")
         );
         buttonCofirm.setOnClickListener(new View.OnClickListener() {
             @Override
