@@ -7,6 +7,15 @@ import com.ixdelin.dream.model.TopupRateModel;
 import com.ixdelin.dream.model.TopupReportModel;
 import com.ixdelin.dream.model.TopupUserInfo;
 
+import com.ixdelin.dream.Networks.Model.WithdrawReportDataModel;
+import com.ixdelin.dream.Networks.Model.FundTransferReportDataModel;
+import com.ixdelin.dream.Networks.Model.MatchingReportDataModel;
+import com.ixdelin.dream.Networks.Model.AutoClubDataModel;
+import com.ixdelin.dream.Networks.Model.RePurchaseCommissionDataModel;
+import com.ixdelin.dream.Networks.Model.ProductListDataModel;
+import com.ixdelin.dream.model.IncomeDetailsModel;
+import com.ixdelin.dream.Networks.Model.PIPClubDataModel;
+import retrofit2.http.GET;
 import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -112,5 +121,80 @@ public interface APIService {
     Call<InternetPakageModel> getInternetPakage(
             @Field("user_id") String userId,
             @Field("operator") String operator
+    );
+
+    // reports
+    @FormUrlEncoded
+    @POST("/api/getWithdrawReport.php")
+    Call<WithdrawReportDataModel> getWithdrawReport(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("limit") String limit
+    );
+
+    @GET("/api/getFundTransferMethods2.php")
+    Call<JsonObject> getFundTransferMethods2();
+
+    @FormUrlEncoded
+    @POST("/api/getFundTransferReport.php")
+    Call<FundTransferReportDataModel> getFundTransferReport(
+            @Field("user_id") String userId,
+            @Field("limit") String limit,
+            @Field("type") String type
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getMatchingReport.php")
+    Call<MatchingReportDataModel> getMatchingList(
+            @Field("user_id") String userId,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("limit") String limit
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getAutoClubBonusList.php")
+    Call<AutoClubDataModel> getAutoClubBonusList(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("limit") String limit
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getRePurchaseCommission.php")
+    Call<RePurchaseCommissionDataModel> getRePurchaseCommission(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("limit") String limit
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getProductList.php")
+    Call<ProductListDataModel> getProductList(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("limit") String limit
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getAgentCommission.php")
+    Call<IncomeDetailsModel> getAgentCommission(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("limit") String limit
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getPIPClubBonusList.php")
+    Call<PIPClubDataModel> getPIPClubBonusList(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("limit") String limit
     );
 }

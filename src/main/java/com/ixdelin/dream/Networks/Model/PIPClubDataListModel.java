@@ -1,0 +1,28 @@
+package com.ixdelin.dream.Networks.Model;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One row of the PIP club bonus report.
+ */
+public class PIPClubDataListModel {
+
+    @SerializedName("Serial")
+    private String serial;
+    @SerializedName("Date")
+    private String date;
+    @SerializedName("Amount")
+    private String amount;
+
+    public String getSerial() {
+        return serial;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public String getAmount() {
+        return amount;
+    }
+}

@@ -1,0 +1,89 @@
+package com.ixdelin.dream.reports;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixdelin.dream.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PagedReportsTest extends ReportTestBase {
+
+    @Test
+    public void withdrawReport() {
+        RecyclerView list = pages(open("05"), R.id.rv_WithdrawReport, 12);
+        assertEquals("Request: 1050", text(list, 11, R.id.txt_rowWithdraw_ReqAmount));
+        assertEquals("Method: bKash", text(list, 10, R.id.txt_rowWithdrawReport_Method));
+        assertEquals("Date: 2026-10-12\nTime: 12:15", text(list, 11, R.id.txt_rowWithdrawReport_Date));
+    }
+
+    /** The first type shows its 12 rows; picking the second shows only its 3. */
+    @Test
+    public void fundTransferReportByType() {
+        Fragment report = open("06");
+        RecyclerView list = pages(report, R.id.rv_fundTransfer, 12);
+        assertEquals("12", text(list, 11, R.id.tv_rowFundTransferRepo_SL));
+        assertEquals("To: karim", text(list, 10, R.id.tv_rowFundTransferRepo_To));
+        Spinner type = report.getView().findViewById(R.id.spnr_FundTransferReport);
+        assertEquals(2, type.getCount());
+        assertEquals("Own Transfer", type.getItemAtPosition(1));
+        type.setSelection(1);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        list.scrollToPosition(2);
+        waitFor(() -> list.findViewHolderForAdapterPosition(2) != null);
+        assertEquals("Amount: 1200", text(list, 2, R.id.tv_rowFundTransferRepo_Amount));
+    }
+
+    @Test
+    public void matchingReport() {
+        Fragment report = open("07");
+        RecyclerView list = pages(report, R.id.rv_matchingList, 12);
+        assertEquals("Jane Roe", ((TextView) report.getView().findViewById(R.id.txt_MatchingRepoCompanyName)).getText().toString());
+        assertEquals("AS LAST REFRESH: A CARRY: 3, B CARRY: 1, REST MATCHING: 2",
+                ((TextView) report.getView().findViewById(R.id.txt_MatchingRepoHeadings)).getText().toString());
+        assertEquals("800", text(list, 11, R.id.txt_rowMatchingTotalAmountTk));
+    }
+
+    @Test
+    public void rePurchaseCommission() {
+        RecyclerView list = pages(open("08"), R.id.rv_rePurchaseCommission, 12);
+        assertEquals("Form: rahim", text(list, 11, R.id.row_rePurchaseComm_From));
+        assertEquals("Amount: 31", text(list, 11, R.id.row_rePurchaseComm_Amount));
+    }
+
+    @Test
+    public void autoClub() {
+        RecyclerView list = pages(open("09"), R.id.rv_autoClubList, 12);
+        assertEquals("11", text(list, 10, R.id.txt_rowAutoClubSL));
+        assertEquals("205", text(list, 11, R.id.txt_rowAutoClubAmountTk));
+    }
+
+    @Test
+    public void productList() {
+        RecyclerView list = pages(open("10"), R.id.rv_productList, 12);
+        assertEquals("Code: P012", text(list, 11, R.id.tv_rowMLM_productlist_productCode));
+        assertEquals("Price: 450 Tk", text(list, 11, R.id.tv_rowMLM_productlist_productPrice));
+    }
+
+    @Test
+    public void agentCommission() {
+        RecyclerView list = pages(open("13"), R.id.rv_agentCommission, 12);
+        assertEquals("12", text(list, 11, R.id.incomeReportSL));
+        assertEquals("nabil", text(list, 11, R.id.incomeReportUser));
+        assertEquals("52", text(list, 11, R.id.incomeReportBonus));
+    }
+
+    @Test
+    public void pipClub() {
+        RecyclerView list = pages(open("16"), R.id.rv_pipClubList, 12);
+        assertEquals("675", text(list, 11, R.id.txt_rowPIPClub_Amount));
+    }
+}
