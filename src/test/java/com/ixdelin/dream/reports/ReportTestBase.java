@@ -16,10 +16,13 @@ import com.ixdelin.dream.activity.MainActivity;
 import com.ixdelin.dream.fragments.members.AgentCommissionFragment;
 import com.ixdelin.dream.fragments.members.AutoClubFragment;
 import com.ixdelin.dream.fragments.members.FundTransferReportFragment;
+import com.ixdelin.dream.fragments.members.GenerationFragment;
+import com.ixdelin.dream.fragments.members.IncomeBalanceFragment;
 import com.ixdelin.dream.fragments.members.MatchingReportFragment;
 import com.ixdelin.dream.fragments.members.PIPClubFragment;
 import com.ixdelin.dream.fragments.members.ProductListFragment;
 import com.ixdelin.dream.fragments.members.RePurchaseCommissionFragment;
+import com.ixdelin.dream.fragments.members.TeamInfoFragment;
 import com.ixdelin.dream.fragments.members.WithdrawReportFragment;
 
 import org.robolectric.Robolectric;
@@ -36,6 +39,9 @@ abstract class ReportTestBase extends ServerTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Fragment fragment;
         switch (frgId) {
+            case "02": fragment = new TeamInfoFragment(); break;
+            case "03": fragment = new IncomeBalanceFragment(); break;
+            case "04": fragment = new GenerationFragment(); break;
             case "05": fragment = new WithdrawReportFragment(); break;
             case "06": fragment = new FundTransferReportFragment(); break;
             case "07": fragment = new MatchingReportFragment(); break;

@@ -16,6 +16,9 @@ import com.ixdelin.dream.Networks.Model.ProductListDataModel;
 import com.ixdelin.dream.model.IncomeDetailsModel;
 import com.ixdelin.dream.Networks.Model.PIPClubDataModel;
 import retrofit2.http.GET;
+import com.ixdelin.dream.Networks.Model.IncomeBalanceDataModel;
+import com.ixdelin.dream.Networks.Model.GenerationDataModel;
+import com.ixdelin.dream.Networks.Model.GenerationDetailsDataModel;
 import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -195,6 +198,36 @@ public interface APIService {
             @Field("user_name") String userName,
             @Field("user_pass") String userPass,
             @Field("user_category") String userCategory,
+            @Field("limit") String limit
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getIncomeBalance.php")
+    Call<IncomeBalanceDataModel> getIncomeBalance(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getTeamInfo.php")
+    Call<GenerationDetailsDataModel> getTeamInfo(
+            @Field("user_id") String userId,
+            @Field("team") String team,
+            @Field("limit") String limit
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getGenerationList.php")
+    Call<GenerationDataModel> getGenerationList(
+            @Field("user_id") String userId
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getGenerationDetails.php")
+    Call<GenerationDetailsDataModel> getGenerationDetails(
+            @Field("user_id") String userId,
+            @Field("generation") String generation,
             @Field("limit") String limit
     );
 }
