@@ -206,6 +206,7 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
 
         // get payment method name
         paymentMethodPresenter = new PaymentMethodPresenter(this );
+        paymentMethodPresenter.paymentMethodDataResponse(appSessionManager.getUserDetails().get("baseURL"));
 
 
         ecoCartProductAdapter = new EcoCartProductAdapter(this,ecoCartList,this);

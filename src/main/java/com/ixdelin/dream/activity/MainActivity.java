@@ -89,6 +89,11 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
             lnr_logout_clr.setVisibility(View.VISIBLE);
             lnr_logut_white.setVisibility(View.GONE);
         });
+        lnr_ecommerce_white.setOnClickListener(v -> startActivity(new Intent(this, EcommerceShoppingActivity.class)));
+        // An order confirmed in the shop's checkout comes back here with its voucher to show.
+        if ("cartCheck".equals(getIntent().getStringExtra("checkActivity"))) {
+            startActivity(new Intent(this, PurchaseDetailsActivity.class).putExtra("voucher", getIntent().getStringExtra("voucher")));
+        }
     }
 
     /**

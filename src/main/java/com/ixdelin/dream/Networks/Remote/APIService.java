@@ -7,6 +7,20 @@ import com.ixdelin.dream.model.TopupRateModel;
 import com.ixdelin.dream.model.TopupReportModel;
 import com.ixdelin.dream.model.TopupUserInfo;
 
+import com.ixdelin.dream.Networks.Model.ECOShoppingCategoryDetailModel;
+import com.ixdelin.dream.Networks.Model.ECOShoppingCustomerInfoModel;
+import com.ixdelin.dream.Networks.Model.ECOShoppingHomeCategoryModel;
+import com.ixdelin.dream.Networks.Model.ECOShoppingProductDetailsModel;
+import com.ixdelin.dream.Networks.Model.ECOShoppingProductModel;
+import com.ixdelin.dream.Networks.Model.ECOShoppingProductSearchModel;
+import com.ixdelin.dream.Networks.Model.ECOShoppingSlideDataModel;
+import com.ixdelin.dream.Networks.Model.HomeSpecialOfferModel;
+import com.ixdelin.dream.Networks.Model.PaymentMethodModel;
+import com.ixdelin.dream.Networks.Model.PurchaseDetailsModel;
+import com.ixdelin.dream.model.HomeCategoryModel;
+import com.ixdelin.dream.model.MatchingModel;
+import com.ixdelin.dream.model.New.AgentModel;
+import retrofit2.http.GET;
 import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -112,5 +126,97 @@ public interface APIService {
     Call<InternetPakageModel> getInternetPakage(
             @Field("user_id") String userId,
             @Field("operator") String operator
+    );
+
+    // shop
+    @GET("/api/getEcoSlideList.php")
+    Call<ECOShoppingSlideDataModel> getEcoSlideList();
+
+    @GET("/api/getEcoHomeProducts.php")
+    Call<ECOShoppingProductModel> getEcoHomeProducts();
+
+    @GET("/api/getEcoHomeCategories.php")
+    Call<ECOShoppingHomeCategoryModel> getEcoHomeCategories();
+
+    @GET("/api/getProductByCategoryHome.php")
+    Call<HomeCategoryModel> getProductByCategoryHome();
+
+    @GET("/api/getEcoHomeSpecialOfferProducts.php")
+    Call<HomeSpecialOfferModel> getEcoHomeSpecialOfferProducts();
+
+    @FormUrlEncoded
+    @POST("/api/getEcoProductsByCategory.php")
+    Call<ECOShoppingCategoryDetailModel> getEcoProductsByCategory(
+            @Field("category") String category,
+            @Field("limit") String limit
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getEcoProductDetails.php")
+    Call<ECOShoppingProductDetailsModel> getEcoProductDetails(
+            @Field("product_id") String productId
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getEcoProductSearchList.php")
+    Call<ECOShoppingProductSearchModel> getEcoProductSearchList(
+            @Field("keyword") String keyword
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getPaymentMethodList.php")
+    Call<PaymentMethodModel> getPaymentMethodList(
+            @Field("url") String url
+    );
+
+    @FormUrlEncoded
+    @POST("/api/submitEcoCustomerInfo.php")
+    Call<ECOShoppingCustomerInfoModel> submitEcoCustomerInfo(
+            @Field("customer_id") String customerId,
+            @Field("name") String name,
+            @Field("email") String email,
+            @Field("phone") String phone,
+            @Field("address1") String address1,
+            @Field("address2") String address2,
+            @Field("city") String city,
+            @Field("zip_code") String zipCode
+    );
+
+    @FormUrlEncoded
+    @POST("/api/submitEcoOrder.php")
+    Call<JsonObject> submitEcoOrder(
+            @Field("voucher") String voucher,
+            @Field("product_id") String productId,
+            @Field("quantity") String quantity,
+            @Field("point") String point,
+            @Field("size") String size,
+            @Field("color") String color,
+            @Field("special_price") String specialPrice,
+            @Field("price") String price,
+            @Field("device_id") String deviceId,
+            @Field("user_id") String userId,
+            @Field("date") String date,
+            @Field("payment_method") String paymentMethod,
+            @Field("trans_id") String transId,
+            @Field("agent_id") String agentId
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getVoucherReport.php")
+    Call<PurchaseDetailsModel> getVoucherReport(
+            @Field("voucher") String voucher
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getMatchingList.php")
+    Call<MatchingModel> getMatchingList(
+            @Field("user_id") String userId,
+            @Field("limit") String limit
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getAgentList.php")
+    Call<AgentModel> getAgentList(
+            @Field("user_id") String userId
     );
 }
