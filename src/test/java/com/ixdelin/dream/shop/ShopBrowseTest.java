@@ -1,0 +1,68 @@
+package com.ixdelin.dream.shop;
+
+import static org.junit.Assert.assertEquals;
+
+import com.ixdelin.dream.R;
+import com.ixdelin.dream.activity.EcoProductsDetailsActivity;
+import com.ixdelin.dream.activity.EcoSearchProductActivity;
+import com.ixdelin.dream.activity.EcommerceShoppingActivity;
+import com.ixdelin.dream.activity.EcommerceShoppingByCategoryActivity;
+
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShopBrowseTest extends ShopTestBase {
+
+    @Test
+    public void categoryPagesItsProductsAndAddsToCart() {
+        EcommerceShoppingActivity shop = openShop();
+        row(shop, R.id.eco_category_recycler, 0).performClick();
+        EcommerceShoppingByCategoryActivity category = next(shop, EcommerceShoppingByCategoryActivity.class);
+        waitFor(() -> count(category, R.id.ecommerceShopCategoryRecycler) == 10);
+        row(category, R.id.ecommerceShopCategoryRecycler, 9);
+        waitFor(() -> count(category, R.id.ecommerceShopCategoryRecycler) == 12);
+        assertEquals("Spice Mix 200g", text(row(category, R.id.ecommerceShopCategoryRecycler, 11), R.id.eco_product_name));
+        waitFor(() -> "Reached the limit!".equals(toast()));
+
+        row(category, R.id.ecommerceShopCategoryRecycler, 1).findViewById(R.id.constraintLayout2).performClick();
+        assertEquals("Product Added to Cart!", snack(category));
+        assertEquals("1", text(category.getWindow().getDecorView(), R.id.eco_product_category_cart_count));
+        row(category, R.id.ecommerceShopCategoryRecycler, 1).findViewById(R.id.constraintLayout2).performClick();
+        assertEquals("This product is already in cart!", snack(category));
+        assertEquals("1", text(category.getWindow().getDecorView(), R.id.eco_product_category_cart_count));
+    }
+
+    @Test
+    public void productDetailsShowTheProductAndAddItToCart() {
+        EcommerceShoppingActivity shop = openShop();
+        row(shop, R.id.ecommerceShopRecycler, 2).findViewById(R.id.eco_product_image).performClick();
+        EcoProductsDetailsActivity details = next(shop, EcoProductsDetailsActivity.class);
+        waitFor(() -> "Herbal Soap".equals(text(details.getWindow().getDecorView(), R.id.eco_details_title)));
+        assertEquals("Herbal Soap from the health shelf.", text(details.getWindow().getDecorView(), R.id.eco_details_description));
+        details.findViewById(R.id.eco_details_add_cart).performClick();
+        assertEquals("Product Added to Cart!", snack(details));
+        assertEquals("1", text(details.getWindow().getDecorView(), R.id.eco_details_cart_count));
+    }
+
+    @Test
+    public void searchFindsProductsThatOpenTheirDetails() {
+        EcommerceShoppingActivity shop = openShop();
+        shop.ecoSearchProducts(null);
+        EcoSearchProductActivity search = next(shop, EcoSearchProductActivity.class);
+        ((EditText) search.findViewById(R.id.eco_search_text)).setText("xyz");
+        search.findViewById(R.id.eco_search_button).performClick();
+        waitFor(() -> "No product found!".equals(toast()));
+        assertEquals(0, count(search, R.id.eco_search_recycler));
+
+        ((EditText) search.findViewById(R.id.eco_search_text)).setText("oil");
+        search.findViewById(R.id.eco_search_button).performClick();
+        waitFor(() -> count(search, R.id.eco_search_recycler) == 1);
+        row(search, R.id.eco_search_recycler, 0).findViewById(R.id.eco_product_name).performClick();
+        EcoProductsDetailsActivity details = next(search, EcoProductsDetailsActivity.class);
+        waitFor(() -> "Mustard Oil 1L".equals(text(details.getWindow().getDecorView(), R.id.eco_details_title)));
+    }
+}
