@@ -102,6 +102,8 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_pratidin, "News", 27, R.drawable.dreamicon));
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_jagobd, "Online TV", 28, R.drawable.dreamicon));
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_dailystar, "News Feed", 41, R.drawable.dreamicon));
+        dashboardItemList.add(new DashboardItemModel(R.drawable.ic_search_member, "Search", 40, R.drawable.dreamicon));
+        dashboardItemList.add(new DashboardItemModel(R.drawable.ic_help_line, "Help Line", 42, R.drawable.dreamicon));
     }
 
     @Override
@@ -124,6 +126,12 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
                 break;
             case 41:
                 page(new RssListFragment(), "News Feed");
+                break;
+            case 40:
+                startActivity(new Intent(this, SearchActivity.class));
+                break;
+            case 42:
+                startActivity(new Intent(this, MemberAdminListActivity.class));
                 break;
         }
     }

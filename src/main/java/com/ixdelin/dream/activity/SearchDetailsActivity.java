@@ -121,6 +121,7 @@ public class SearchDetailsActivity extends AppCompatActivity implements View.OnC
         if (activityName.equals("SearchActivity")) {
             imageBundle.putString("RECEIVERID", searchResult.getId());
             imageBundle.putString("SENDERNAME", searchResult.getName());
+            imageBundle.putString("RECEIVERCATEGORY", searchResult.getCategory());
         }else if (activityName.equals("MainActivity")){
             imageBundle.putString("RECEIVERID", userIDNumber);
             imageBundle.putString("SENDERNAME", userName);

@@ -6,6 +6,9 @@ import com.ixdelin.dream.model.InternetPakageModel;
 import com.ixdelin.dream.model.TopupRateModel;
 import com.ixdelin.dream.model.TopupReportModel;
 import com.ixdelin.dream.model.TopupUserInfo;
+import com.ixdelin.dream.Networks.Model.SearchModel;
+import com.ixdelin.dream.Networks.Model.SendToSearchModel;
+import com.ixdelin.dream.Networks.Model.MemberAdminDataModel;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -112,5 +115,44 @@ public interface APIService {
     Call<InternetPakageModel> getInternetPakage(
             @Field("user_id") String userId,
             @Field("operator") String operator
+    );
+
+    // member search, mail
+    @FormUrlEncoded
+    @POST("/api/getSearchResult.php")
+    Call<SearchModel> getSearchResult(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("keyword") String keyword,
+            @Field("category") String category
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getSendToSearch.php")
+    Call<SendToSearchModel> getSendToSearch(
+            @Field("user_id") String userId,
+            @Field("keyword") String keyword,
+            @Field("fund_type") String fundType
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getMemberAdminList.php")
+    Call<MemberAdminDataModel> getMemberAdminList(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getMailSendData.php")
+    Call<JsonObject> getMailSendData(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("receiver_id") String receiverId,
+            @Field("receiver_category") String receiverCategory,
+            @Field("subject") String subject,
+            @Field("message") String message
     );
 }

@@ -1,0 +1,110 @@
+package com.ixdelin.dream.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Member search, the help line's admins and mail, from seed-search.json: the members' profiles
+ * (searched by user name or name and category) and the mails, to which every send adds one with
+ * its sender and receiver.
+ */
+class SearchRoutes {
+
+    static void register(StubServer s) throws IOException {
+        s.load("seed-search.json");
+        s.route("getSearchResult", f -> {
+            if (s.login(f.get("user_name"), f.get("user_pass")) == null) {
+                return StubServer.reply(1, "Unknown member.");
+            }
+            JsonArray rows = new JsonArray();
+            for (JsonObject p : matches(s, f.get("keyword"))) {
+                if (p.get("category").getAsString().equalsIgnoreCase(f.getOrDefault("category", ""))) {
+                    rows.add(p);
+                }
+            }
+            return result(rows);
+        });
+        s.route("getSendToSearch", f -> {
+            if (s.find("members", "id", f.get("user_id")) == null) {
+                return StubServer.reply(1, "Unknown member.");
+            }
+            JsonArray rows = new JsonArray();
+            for (JsonObject p : matches(s, f.get("keyword"))) {
+                JsonObject row = new JsonObject();
+                for (String key : new String[]{"id", "user", "name"}) {
+                    row.add(key, p.get(key));
+                }
+                rows.add(row);
+            }
+            return result(rows);
+        });
+        s.route("getMemberAdminList", f -> {
+            if (s.login(f.get("user_name"), f.get("user_pass")) == null) {
+                return StubServer.reply(1, "Unknown member.");
+            }
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : s.table("profiles")) {
+                JsonObject p = e.getAsJsonObject();
+                if (p.get("category").getAsString().equals("admin")) {
+                    JsonObject row = new JsonObject();
+                    row.add("id", p.get("id"));
+                    row.add("name", p.get("name"));
+                    row.add("who", p.get("category"));
+                    row.add("image", p.get("image"));
+                    rows.add(row);
+                }
+            }
+            JsonObject o = StubServer.reply(0, "");
+            o.add("report", rows);
+            return o;
+        });
+        s.route("getMailSendData", f -> {
+            JsonObject sender = s.login(f.get("user_name"), f.get("user_pass"));
+            if (sender == null) {
+                return StubServer.reply(1, "Unknown member.");
+            }
+            JsonObject receiver = s.find("profiles", "id", f.getOrDefault("receiver_id", ""));
+            if (receiver == null || !receiver.get("category").getAsString().equals(f.get("receiver_category"))) {
+                return StubServer.reply(1, "Unknown receiver.");
+            }
+            JsonObject mail = new JsonObject();
+            mail.addProperty("id", String.valueOf(s.table("mails").size() + 1));
+            mail.add("sender_id", sender.get("id"));
+            mail.add("sender_category", sender.get("category"));
+            mail.add("receiver_id", receiver.get("id"));
+            mail.add("receiver_category", receiver.get("category"));
+            mail.addProperty("subject", f.get("subject"));
+            mail.addProperty("message", f.get("message"));
+            mail.addProperty("date", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+            s.table("mails").add(mail);
+            return StubServer.reply(0, "Successful");
+        });
+    }
+
+    /** The profiles whose user name or name contains the keyword, ignoring case. */
+    static List<JsonObject> matches(StubServer s, String keyword) {
+        String k = keyword == null ? "" : keyword.trim().toLowerCase();
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : s.table("profiles")) {
+            JsonObject p = e.getAsJsonObject();
+            if (!k.isEmpty() && (p.get("user").getAsString().toLowerCase().contains(k)
+                    || p.get("name").getAsString().toLowerCase().contains(k))) {
+                found.add(p);
+            }
+        }
+        return found;
+    }
+
+    private static JsonObject result(JsonArray rows) {
+        JsonObject o = StubServer.reply(rows.size() == 0 ? 1 : 0, rows.size() == 0 ? "No member found." : "");
+        o.add("search_result", rows);
+        return o;
+    }
+}
