@@ -86,6 +86,18 @@ class SearchRoutes {
             s.table("mails").add(mail);
             return StubServer.reply(0, "Successful");
         });
+        s.route("getDetailsMail", f -> {
+            JsonObject reader = s.login(f.get("user_name"), f.get("user_pass"));
+            JsonObject mail = s.find("mails", "id", f.getOrDefault("message_id", ""));
+            if (reader == null || mail == null || !(mail.get("sender_id").getAsString().equals(reader.get("id").getAsString())
+                    || mail.get("receiver_id").getAsString().equals(reader.get("id").getAsString()))) {
+                return StubServer.reply(1, "No such mail.");
+            }
+            JsonObject o = StubServer.reply(0, "");
+            o.add("subject", mail.get("subject"));
+            o.add("message", mail.get("message"));
+            return o;
+        });
     }
 
     /** The profiles whose user name or name contains the keyword, ignoring case. */

@@ -9,6 +9,7 @@ import com.ixdelin.dream.model.TopupUserInfo;
 import com.ixdelin.dream.Networks.Model.SearchModel;
 import com.ixdelin.dream.Networks.Model.SendToSearchModel;
 import com.ixdelin.dream.Networks.Model.MemberAdminDataModel;
+import com.ixdelin.dream.Networks.Model.MailDetailsModel;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -154,5 +155,14 @@ public interface APIService {
             @Field("receiver_category") String receiverCategory,
             @Field("subject") String subject,
             @Field("message") String message
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getDetailsMail.php")
+    Call<MailDetailsModel> getDetailsMail(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("message_id") String messageId
     );
 }
