@@ -98,6 +98,25 @@ class SearchRoutes {
             o.add("message", mail.get("message"));
             return o;
         });
+        s.route("submitPV", f -> {
+            JsonObject from = s.find("pv_accounts", "member", f.get("user_id"));
+            JsonObject to = s.find("pv_accounts", "member", f.get("receiver_id"));
+            int amount = Integer.parseInt(f.get("amount"));
+            if (from == null || to == null || from == to) {
+                return StubServer.reply(1, "Invalid receiver.");
+            }
+            if (amount <= 0 || from.get("pv").getAsInt() < amount) {
+                return StubServer.reply(1, "Insufficient PV.");
+            }
+            from.addProperty("pv", from.get("pv").getAsInt() - amount);
+            to.addProperty("pv", to.get("pv").getAsInt() + amount);
+            JsonObject transfer = new JsonObject();
+            transfer.addProperty("from", f.get("user_id"));
+            transfer.addProperty("to", f.get("receiver_id"));
+            transfer.addProperty("amount", amount);
+            s.table("pv_transfers").add(transfer);
+            return StubServer.reply(0, amount + " PV sent.");
+        });
     }
 
     /** The profiles whose user name or name contains the keyword, ignoring case. */

@@ -104,6 +104,7 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_dailystar, "News Feed", 41, R.drawable.dreamicon));
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_search_member, "Search", 40, R.drawable.dreamicon));
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_help_line, "Help Line", 42, R.drawable.dreamicon));
+        dashboardItemList.add(new DashboardItemModel(R.drawable.ic_pv_upload, "Upload PV", 33, R.drawable.dreamicon));
     }
 
     @Override
@@ -132,6 +133,9 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
                 break;
             case 42:
                 startActivity(new Intent(this, MemberAdminListActivity.class));
+                break;
+            case 33:
+                startActivity(new Intent(this, PvUploadActivity.class));
                 break;
         }
     }

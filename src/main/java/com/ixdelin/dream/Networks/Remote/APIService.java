@@ -165,4 +165,12 @@ public interface APIService {
             @Field("user_category") String userCategory,
             @Field("message_id") String messageId
     );
+
+    @FormUrlEncoded
+    @POST("/api/submitPV.php")
+    Call<JsonObject> submitPV(
+            @Field("user_id") int userId,
+            @Field("receiver_id") int receiverId,
+            @Field("amount") int amount
+    );
 }
