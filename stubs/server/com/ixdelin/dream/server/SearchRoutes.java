@@ -117,6 +117,83 @@ class SearchRoutes {
             s.table("pv_transfers").add(transfer);
             return StubServer.reply(0, amount + " PV sent.");
         });
+        s.route("getUniTree", f -> {
+            JsonObject root = s.find("profiles", "id", f.getOrDefault("id", ""));
+            String viewer = f.getOrDefault("user_id", "");
+            if (root == null || !(viewer.equals(root.get("id").getAsString()) || inDownline(s, viewer, root))) {
+                return StubServer.reply(1, "This member is not in your tree.");
+            }
+            JsonArray rows = new JsonArray();
+            for (JsonObject p : referred(s, root.get("id").getAsString())) {
+                JsonObject row = new JsonObject();
+                row.add("user", p.get("user"));
+                row.add("gender", p.get("gender"));
+                row.add("sub_id", p.get("id"));
+                rows.add(row);
+            }
+            JsonObject o = StubServer.reply(0, "");
+            o.add("tree", rows);
+            o.add("user", root.get("user"));
+            o.add("gender", root.get("gender"));
+            o.add("sub_id", root.get("id"));
+            return o;
+        });
+        s.route("getTreesData", f -> {
+            JsonObject p = s.find("profiles", "id", f.getOrDefault("user_id", ""));
+            if (p == null) {
+                return StubServer.reply(1, "No member found.");
+            }
+            // Team A is the first referral's whole line, team B the lines of the others.
+            List<JsonObject> direct = referred(s, p.get("id").getAsString());
+            int teamA = direct.isEmpty() ? 0 : 1 + downline(s, direct.get(0).get("id").getAsString());
+            JsonObject sponsor = s.find("profiles", "id", p.get("sponsor").getAsString());
+            JsonObject info = new JsonObject();
+            for (String key : new String[]{"user", "name", "gender", "join", "rank", "status"}) {
+                info.add(key, p.get(key));
+            }
+            info.addProperty("refer", sponsor == null ? "" : sponsor.get("user").getAsString());
+            info.addProperty("A_Team_Member", String.valueOf(teamA));
+            info.addProperty("B_Team_Member", String.valueOf(downline(s, p.get("id").getAsString()) - teamA));
+            info.add("A_team_carry", p.get("a_carry"));
+            info.add("B_team_carry", p.get("b_carry"));
+            info.add("A_Team_Point", p.get("a_point"));
+            info.add("B_Team_Point", p.get("b_point"));
+            info.add("photo", p.get("image"));
+            JsonArray tree = new JsonArray();
+            tree.add(info);
+            JsonObject o = StubServer.reply(0, "");
+            o.add("tree_info", tree);
+            return o;
+        });
+    }
+
+    /** The profiles that the member referred. */
+    static List<JsonObject> referred(StubServer s, String id) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : s.table("profiles")) {
+            if (e.getAsJsonObject().get("sponsor").getAsString().equals(id)) {
+                found.add(e.getAsJsonObject());
+            }
+        }
+        return found;
+    }
+
+    /** How many members the member's line holds below it. */
+    static int downline(StubServer s, String id) {
+        int n = 0;
+        for (JsonObject p : referred(s, id)) {
+            n += 1 + downline(s, p.get("id").getAsString());
+        }
+        return n;
+    }
+
+    static boolean inDownline(StubServer s, String upline, JsonObject member) {
+        for (JsonObject p = member; p != null; p = s.find("profiles", "id", p.get("sponsor").getAsString())) {
+            if (p.get("sponsor").getAsString().equals(upline)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The profiles whose user name or name contains the keyword, ignoring case. */

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixdelin.dream.R;
 import com.ixdelin.dream.adapter.DashboardAdapter;
 import com.ixdelin.dream.fragments.RssListFragment;
+import com.ixdelin.dream.fragments.UniTreeFragment;
 import com.ixdelin.dream.interfaces.OnDashboardClickListener;
 import com.ixdelin.dream.model.DashboardItemModel;
 import com.ixdelin.dream.store.AppSessionManager;
@@ -105,6 +106,7 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_search_member, "Search", 40, R.drawable.dreamicon));
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_help_line, "Help Line", 42, R.drawable.dreamicon));
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_pv_upload, "Upload PV", 33, R.drawable.dreamicon));
+        dashboardItemList.add(new DashboardItemModel(R.drawable.ic_uni_tree, "Uni Tree", 35, R.drawable.dreamicon));
     }
 
     @Override
@@ -136,6 +138,9 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
                 break;
             case 33:
                 startActivity(new Intent(this, PvUploadActivity.class));
+                break;
+            case 35:
+                page(new UniTreeFragment(), "Uni Tree");
                 break;
         }
     }

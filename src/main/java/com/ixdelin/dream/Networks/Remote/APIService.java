@@ -6,6 +6,7 @@ import com.ixdelin.dream.model.InternetPakageModel;
 import com.ixdelin.dream.model.TopupRateModel;
 import com.ixdelin.dream.model.TopupReportModel;
 import com.ixdelin.dream.model.TopupUserInfo;
+import com.ixdelin.dream.model.UniTreeModel;
 import com.ixdelin.dream.Networks.Model.SearchModel;
 import com.ixdelin.dream.Networks.Model.SendToSearchModel;
 import com.ixdelin.dream.Networks.Model.MemberAdminDataModel;
@@ -172,5 +173,18 @@ public interface APIService {
             @Field("user_id") int userId,
             @Field("receiver_id") int receiverId,
             @Field("amount") int amount
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getUniTree.php")
+    Call<UniTreeModel> getUniTree(
+            @Field("user_id") String userId,
+            @Field("id") String id
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getTreesData.php")
+    Call<JsonObject> getTreesData(
+            @Field("user_id") String userId
     );
 }
