@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixdelin.dream.R;
 import com.ixdelin.dream.adapter.DashboardAdapter;
 import com.ixdelin.dream.fragments.RssListFragment;
+import com.ixdelin.dream.fragments.UniTreeFragment;
 import com.ixdelin.dream.interfaces.OnDashboardClickListener;
 import com.ixdelin.dream.model.DashboardItemModel;
 import com.ixdelin.dream.store.AppSessionManager;
@@ -107,6 +108,10 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_pratidin, "News", 27, R.drawable.dreamicon));
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_jagobd, "Online TV", 28, R.drawable.dreamicon));
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_dailystar, "News Feed", 41, R.drawable.dreamicon));
+        dashboardItemList.add(new DashboardItemModel(R.drawable.ic_search_member, "Search", 40, R.drawable.dreamicon));
+        dashboardItemList.add(new DashboardItemModel(R.drawable.ic_help_line, "Help Line", 42, R.drawable.dreamicon));
+        dashboardItemList.add(new DashboardItemModel(R.drawable.ic_pv_upload, "Upload PV", 33, R.drawable.dreamicon));
+        dashboardItemList.add(new DashboardItemModel(R.drawable.ic_uni_tree, "Uni Tree", 35, R.drawable.dreamicon));
     }
 
     @Override
@@ -129,6 +134,18 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
                 break;
             case 41:
                 page(new RssListFragment(), "News Feed");
+                break;
+            case 40:
+                startActivity(new Intent(this, SearchActivity.class));
+                break;
+            case 42:
+                startActivity(new Intent(this, MemberAdminListActivity.class));
+                break;
+            case 33:
+                startActivity(new Intent(this, PvUploadActivity.class));
+                break;
+            case 35:
+                page(new UniTreeFragment(), "Uni Tree");
                 break;
         }
     }

@@ -6,6 +6,11 @@ import com.ixdelin.dream.model.InternetPakageModel;
 import com.ixdelin.dream.model.TopupRateModel;
 import com.ixdelin.dream.model.TopupReportModel;
 import com.ixdelin.dream.model.TopupUserInfo;
+import com.ixdelin.dream.model.UniTreeModel;
+import com.ixdelin.dream.Networks.Model.SearchModel;
+import com.ixdelin.dream.Networks.Model.SendToSearchModel;
+import com.ixdelin.dream.Networks.Model.MemberAdminDataModel;
+import com.ixdelin.dream.Networks.Model.MailDetailsModel;
 
 import com.ixdelin.dream.Networks.Model.ECOShoppingCategoryDetailModel;
 import com.ixdelin.dream.Networks.Model.ECOShoppingCustomerInfoModel;
@@ -217,6 +222,75 @@ public interface APIService {
     @FormUrlEncoded
     @POST("/api/getAgentList.php")
     Call<AgentModel> getAgentList(
+            @Field("user_id") String userId
+    );
+
+    // member search, mail
+    @FormUrlEncoded
+    @POST("/api/getSearchResult.php")
+    Call<SearchModel> getSearchResult(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("keyword") String keyword,
+            @Field("category") String category
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getSendToSearch.php")
+    Call<SendToSearchModel> getSendToSearch(
+            @Field("user_id") String userId,
+            @Field("keyword") String keyword,
+            @Field("fund_type") String fundType
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getMemberAdminList.php")
+    Call<MemberAdminDataModel> getMemberAdminList(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getMailSendData.php")
+    Call<JsonObject> getMailSendData(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("receiver_id") String receiverId,
+            @Field("receiver_category") String receiverCategory,
+            @Field("subject") String subject,
+            @Field("message") String message
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getDetailsMail.php")
+    Call<MailDetailsModel> getDetailsMail(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("message_id") String messageId
+    );
+
+    @FormUrlEncoded
+    @POST("/api/submitPV.php")
+    Call<JsonObject> submitPV(
+            @Field("user_id") int userId,
+            @Field("receiver_id") int receiverId,
+            @Field("amount") int amount
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getUniTree.php")
+    Call<UniTreeModel> getUniTree(
+            @Field("user_id") String userId,
+            @Field("id") String id
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getTreesData.php")
+    Call<JsonObject> getTreesData(
             @Field("user_id") String userId
     );
 }
