@@ -113,4 +113,29 @@ public interface APIService {
             @Field("user_id") String userId,
             @Field("operator") String operator
     );
+
+    // forms: withdraw
+    @FormUrlEncoded
+    @POST("/api/getPaymentMethod.php")
+    Call<JsonObject> getPaymentMethod(
+            @Field("user_id") String userId
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getWithdrawInfo.php")
+    Call<JsonObject> getWithdrawInfo(
+            @Field("user_id") String userId
+    );
+
+    @FormUrlEncoded
+    @POST("/api/submitWithdraw.php")
+    Call<JsonObject> submitWithdraw(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("payment_id") String paymentId,
+            @Field("withdraw_charge") String withdrawCharge,
+            @Field("amount") String amount,
+            @Field("system_charge") String systemCharge
+    );
 }

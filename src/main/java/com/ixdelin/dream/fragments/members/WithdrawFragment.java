@@ -255,7 +255,7 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener {
                     });
 
         } else {
-            Snackbar.make(getView(), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(mView, "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
         }
     }//end load payment methods
 

@@ -1,0 +1,99 @@
+package com.ixdelin.dream.forms;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixdelin.dream.R;
+import com.ixdelin.dream.ServerTestBase;
+import com.ixdelin.dream.activity.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Helpers of the forms tests: open a MainActivity tile, follow started intents, fill forms.
+ */
+abstract class FormsTestBase extends ServerTestBase {
+
+    /** Logs jane in, opens MainActivity and clicks the tile with this title. */
+    static MainActivity clickTile(String title) {
+        loginAsJane();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView tiles = main.findViewById(R.id.dashBoardRecyclerMain);
+        for (int i = 0; i < tiles.getAdapter().getItemCount(); i++) {
+            tiles.scrollToPosition(i);
+            final int p = i;
+            waitFor(() -> tiles.findViewHolderForAdapterPosition(p) != null);
+            RecyclerView.ViewHolder tile = tiles.findViewHolderForAdapterPosition(i);
+            if (title.equals(((TextView) tile.itemView.findViewById(R.id.tv_row_HomeMenu_Title)).getText().toString())) {
+                tile.itemView.performClick();
+                return main;
+            }
+        }
+        fail("No tile " + title);
+        return null;
+    }
+
+    /** Builds the activity that the given one started last. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            fail("Expected " + type.getSimpleName() + " but got " + intent);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Waits until the spinner holds the server's options, then selects one. */
+    static void select(Activity activity, int id, int position) {
+        Spinner spinner = activity.findViewById(id);
+        waitFor(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > position);
+        spinner.setSelection(position);
+    }
+
+    /** Clicks and returns the toast shown right after. */
+    static String clickToast(Activity activity, int id) {
+        ShadowToast.reset();
+        activity.findViewById(id).performClick();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits for a toast (e.g. the server's answer) and returns it. */
+    static String awaitToast() {
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Presses the positive button of the confirm dialog showing now. */
+    static void confirm() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            fail("No confirm dialog");
+        }
+        ShadowToast.reset();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** A member's wallet balance on the server. */
+    double balance(String member) {
+        return server.find("wallets", "member", member).get("balance").getAsDouble();
+    }
+}

@@ -1,0 +1,81 @@
+package com.ixdelin.dream.server;
+
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Map;
+
+/**
+ * Member forms answers from seed-forms.json: each member's wallet (balance, withdraw minimum,
+ * charge and permission) and the payment methods. A withdraw checks the password, method, minimum
+ * and balance, moves the amount out of the wallet and keeps the request.
+ */
+class FormRoutes {
+
+    static void register(StubServer s) throws IOException {
+        s.load("seed-forms.json");
+        s.route("getPaymentMethod", f -> {
+            JsonObject o = StubServer.reply(0, "");
+            o.add("payments", s.table("payment_methods"));
+            return o;
+        });
+        s.route("getWithdrawInfo", f -> {
+            JsonObject w = s.find("wallets", "member", f.get("user_id"));
+            if (w == null) {
+                return StubServer.reply(1, "No wallet for this member.");
+            }
+            JsonObject o = StubServer.reply(0, "");
+            o.addProperty("balance", w.get("balance").getAsString());
+            for (String key : new String[]{"permission", "minimum", "charge"}) {
+                o.add(key, w.get(key));
+            }
+            return o;
+        });
+        s.route("submitWithdraw", f -> withdraw(s, f, null));
+    }
+
+    /** Checks and keeps a withdraw request; agent is the agent member picked, or null. */
+    static JsonObject withdraw(StubServer s, Map<String, String> f, JsonObject agent) {
+        JsonObject member = s.login(f.get("user_name"), f.get("user_pass"));
+        if (member == null) {
+            return StubServer.reply(1, "Wrong password!");
+        }
+        JsonObject method = s.find("payment_methods", "ID", f.get("payment_id"));
+        if (method == null) {
+            return StubServer.reply(1, "Select a payment method!");
+        }
+        JsonObject wallet = s.find("wallets", "member", member.get("id").getAsString());
+        if (wallet == null || wallet.get("permission").getAsInt() != 0) {
+            return StubServer.reply(1, "Withdraw inactive by Admin!");
+        }
+        double amount;
+        try {
+            amount = Double.parseDouble(f.get("amount"));
+        } catch (RuntimeException e) {
+            return StubServer.reply(1, "Invalid amount!");
+        }
+        if (amount < wallet.get("minimum").getAsInt()) {
+            return StubServer.reply(1, "Minimum withdraw amount is: " + wallet.get("minimum").getAsInt());
+        }
+        double balance = wallet.get("balance").getAsDouble();
+        if (amount > balance) {
+            return StubServer.reply(1, "Not enough balance!");
+        }
+        wallet.addProperty("balance", Math.round((balance - amount) * 100) / 100.0);
+        double charge = wallet.get("charge").getAsDouble();
+        double net = amount - amount * charge / 100;
+        net = net - net * method.get("Charge").getAsDouble() / 100;
+        JsonObject row = new JsonObject();
+        row.addProperty("member", member.get("id").getAsString());
+        row.addProperty("agent", agent == null ? "" : agent.get("id").getAsString());
+        row.addProperty("Method", method.get("Method").getAsString());
+        row.addProperty("Request", amount);
+        row.addProperty("Withdraw", Math.round(net * 100) / 100.0);
+        row.addProperty("Status", "Pending");
+        row.addProperty("Date", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+        s.table("withdraws").add(row);
+        return StubServer.reply(0, "Withdraw request sent.");
+    }
+}
