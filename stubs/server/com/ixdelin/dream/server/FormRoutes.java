@@ -1,5 +1,7 @@
 package com.ixdelin.dream.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
@@ -10,7 +12,8 @@ import java.util.Map;
 /**
  * Member forms answers from seed-forms.json: each member's wallet (balance, withdraw minimum,
  * charge and permission) and the payment methods. A withdraw checks the password, method, minimum
- * and balance, moves the amount out of the wallet and keeps the request.
+ * and balance, moves the amount out of the wallet and keeps the request. Free games (those still
+ * valid) and their questions.
  */
 class FormRoutes {
 
@@ -34,6 +37,29 @@ class FormRoutes {
             return o;
         });
         s.route("submitWithdraw", f -> withdraw(s, f, null));
+        s.route("getFreeGameList", f -> {
+            // Only games still valid are listed, numbered from 1.
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : s.table("games")) {
+                JsonObject g = e.getAsJsonObject().deepCopy();
+                if (g.get("Last_Time").getAsLong() * 1000 > System.currentTimeMillis()) {
+                    g.addProperty("Serial", String.valueOf(rows.size() + 1));
+                    rows.add(g);
+                }
+            }
+            return StubServer.page("games_info", rows, f.get("limit"));
+        });
+        s.route("getFreeGameQuestions", f -> {
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : s.table("game_questions")) {
+                if (e.getAsJsonObject().get("game").getAsString().equals(f.get("game_id"))) {
+                    rows.add(e);
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.add("games_list", rows);
+            return o;
+        });
     }
 
     /** Checks and keeps a withdraw request; agent is the agent member picked, or null. */

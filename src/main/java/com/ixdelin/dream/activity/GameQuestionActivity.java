@@ -126,6 +126,9 @@ public class GameQuestionActivity extends AppCompatActivity implements View.OnCl
           textViewTestNextQuestion.setText("Done");
         }
         break;
+      case R.id.txt_GameQuestion_CancelGame:
+        finish();
+        break;
     }
   }
 

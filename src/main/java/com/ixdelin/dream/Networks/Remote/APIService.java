@@ -7,6 +7,8 @@ import com.ixdelin.dream.model.TopupRateModel;
 import com.ixdelin.dream.model.TopupReportModel;
 import com.ixdelin.dream.model.TopupUserInfo;
 
+import com.ixdelin.dream.Networks.Model.FreeGameListDataModel;
+import com.ixdelin.dream.Networks.Model.GameQuestDataModel;
 import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -137,5 +139,19 @@ public interface APIService {
             @Field("withdraw_charge") String withdrawCharge,
             @Field("amount") String amount,
             @Field("system_charge") String systemCharge
+    );
+
+    // forms: games
+    @FormUrlEncoded
+    @POST("/api/getFreeGameList.php")
+    Call<FreeGameListDataModel> getFreeGameList(
+            @Field("user_id") String userId,
+            @Field("limit") String limit
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getFreeGameQuestions.php")
+    Call<GameQuestDataModel> getFreeGameQuestions(
+            @Field("game_id") String gameId
     );
 }
