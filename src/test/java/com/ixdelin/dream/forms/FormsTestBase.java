@@ -7,10 +7,13 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixdelin.dream.R;
@@ -43,6 +46,15 @@ abstract class FormsTestBase extends ServerTestBase {
         }
         fail("No tile " + title);
         return null;
+    }
+
+    /** Logs jane in and shows the fragment as a page of MainActivity. */
+    static AppCompatActivity host(Fragment fragment) {
+        loginAsJane();
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().replace(R.id.fl_MainContainer, fragment).addToBackStack(null).commit();
+        shadowOf(Looper.getMainLooper()).idle();
+        return host;
     }
 
     /** Builds the activity that the given one started last. */

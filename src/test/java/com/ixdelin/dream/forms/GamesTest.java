@@ -2,7 +2,6 @@ package com.ixdelin.dream.forms;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.view.View;
@@ -14,12 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixdelin.dream.R;
 import com.ixdelin.dream.activity.GameQuestionActivity;
 import com.ixdelin.dream.activity.GameStartActivity;
-import com.ixdelin.dream.activity.MainActivity;
 import com.ixdelin.dream.fragments.members.GamesFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -29,10 +26,7 @@ public class GamesTest extends FormsTestBase {
 
     /** Opens the games screen and picks Free or Paid in its dialog. */
     private AppCompatActivity games(int choice) {
-        loginAsJane();
-        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().replace(R.id.fl_MainContainer, new GamesFragment()).addToBackStack(null).commit();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        AppCompatActivity host = host(new GamesFragment());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.findViewById(choice).performClick();
         return host;

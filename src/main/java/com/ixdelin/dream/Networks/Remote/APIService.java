@@ -154,4 +154,24 @@ public interface APIService {
     Call<GameQuestDataModel> getFreeGameQuestions(
             @Field("game_id") String gameId
     );
+
+    // forms: payment settings, own transfer
+    @FormUrlEncoded
+    @POST("/api/submitPaymentSetting.php")
+    Call<JsonObject> submitPaymentSetting(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("payment_id") String paymentId,
+            @Field("account") String account
+    );
+
+    @FormUrlEncoded
+    @POST("/api/submitWonTransfer.php")
+    Call<JsonObject> submitWonTransfer(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("amount") String amount
+    );
 }

@@ -1,0 +1,54 @@
+package com.ixdelin.dream.forms;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.gson.JsonObject;
+import com.ixdelin.dream.R;
+import com.ixdelin.dream.fragments.WonFundTransferFragment;
+import com.ixdelin.dream.fragments.members.PaymentFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PaymentAndOwnTransferTest extends FormsTestBase {
+
+    @Test
+    public void paymentAccountIsSavedPerMethod() {
+        AppCompatActivity form = host(new PaymentFragment());
+        type(form, R.id.et_Payment_Account, "01711000101");
+        type(form, R.id.et_Payment_Password, "secret1");
+        assertEquals("Please select a payment option.", clickToast(form, R.id.btn_Payment_Submit));
+        select(form, R.id.spnr_Payment_Method, 2);
+        type(form, R.id.et_Payment_Password, "nope");
+        assertEquals("Password not matched", clickToast(form, R.id.btn_Payment_Submit));
+        type(form, R.id.et_Payment_Password, "secret1");
+        form.findViewById(R.id.btn_Payment_Submit).performClick();
+        confirm();
+        assertEquals("Payment account saved.", awaitToast());
+        JsonObject saved = server.table("payment_accounts").get(0).getAsJsonObject();
+        assertEquals("101/2/01711000101", saved.get("member").getAsString() + "/" + saved.get("ID").getAsString() + "/" + saved.get("Acc").getAsString());
+    }
+
+    @Test
+    public void ownTransferMovesIncomeToShopWallet() {
+        AppCompatActivity form = host(new WonFundTransferFragment());
+        waitFor(() -> text(form, R.id.txt_WonTransfer_Balance).equals("Your Balance: 5000.0 $"));
+        type(form, R.id.et_WonTransfer_Password, "secret1");
+        assertEquals("Amount not valid!", clickToast(form, R.id.btn_WonTransfer_Submit));
+        type(form, R.id.et_WonTransfer_Amount, "6000");
+        assertEquals("Insufficient balance!", clickToast(form, R.id.btn_WonTransfer_Submit));
+        type(form, R.id.et_WonTransfer_Amount, "1500");
+        type(form, R.id.et_WonTransfer_Password, "wrong");
+        assertEquals("Password not matched", clickToast(form, R.id.btn_WonTransfer_Submit));
+        type(form, R.id.et_WonTransfer_Password, "secret1");
+        form.findViewById(R.id.btn_WonTransfer_Submit).performClick();
+        confirm();
+        assertEquals("Transfer successful.", awaitToast());
+        waitFor(() -> text(form, R.id.txt_WonTransfer_Balance).equals("Your Balance: 3500.0 $"));
+        assertEquals(1500.0, server.find("wallets", "member", "101").get("shop").getAsDouble(), 0.001);
+    }
+}
