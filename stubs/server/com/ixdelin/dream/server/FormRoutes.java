@@ -14,7 +14,8 @@ import java.util.Map;
  * charge and permission) and the payment methods. A withdraw checks the password, method, minimum
  * and balance, moves the amount out of the wallet and keeps the request. Free games (those still
  * valid) and their questions. Payment accounts per member and method; own transfers move the
- * income balance to the shop wallet.
+ * income balance to the shop wallet. Joining: agents, products, locations, name checks and the
+ * registration, which adds a member (who can then log in) and its place in the tree.
  */
 class FormRoutes {
 
@@ -82,6 +83,42 @@ class FormRoutes {
             add(wallet, "shop", amount);
             return StubServer.reply(0, "Transfer successful.");
         });
+        s.route("getJoinFormInfo", f -> {
+            JsonArray agents = new JsonArray();
+            for (JsonElement e : s.table("members")) {
+                JsonObject m = e.getAsJsonObject();
+                if (m.get("category").getAsString().equals("agent")) {
+                    JsonObject a = new JsonObject();
+                    a.add("id", m.get("id"));
+                    a.add("name", m.get("name"));
+                    agents.add(a);
+                }
+            }
+            JsonObject o = StubServer.reply(0, "");
+            o.add("agents", agents);
+            o.add("products", s.table("join_products"));
+            return o;
+        });
+        s.route("getLocationList", f -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : s.table("locations")) {
+                JsonObject l = e.getAsJsonObject();
+                if (l.get("type").getAsString().equals(f.get("type")) && l.get("parent").getAsString().equals(f.get("parent_id"))) {
+                    list.add(l);
+                }
+            }
+            JsonObject o = StubServer.reply(0, "");
+            o.add("list", list);
+            return o;
+        });
+        s.route("checkJoinInfo", f -> {
+            JsonObject m = member(s, f.get("value"));
+            if (f.get("type").equals("user")) {
+                return s.find("members", "user", f.get("value")) == null ? StubServer.reply(0, "Available") : StubServer.reply(1, "Already taken!");
+            }
+            return m == null ? StubServer.reply(1, "Not found!") : StubServer.reply(0, m.get("name").getAsString());
+        });
+        s.route("submitJoiningForm", f -> join(s, f));
         s.route("getFreeGameList", f -> {
             // Only games still valid are listed, numbered from 1.
             JsonArray rows = new JsonArray();
@@ -105,6 +142,83 @@ class FormRoutes {
             o.add("games_list", rows);
             return o;
         });
+    }
+
+    /** The member with this user name, else with this id, or null. */
+    static JsonObject member(StubServer s, String nameOrId) {
+        JsonObject m = s.find("members", "user", nameOrId);
+        return m != null ? m : s.find("members", "id", nameOrId);
+    }
+
+    /**
+     * Registers a member under the sponsor: type "1" takes the personal data of the existing
+     * member user_id. The user name must be free, agent, referral, product and placement must
+     * exist and the placement's hand must be free.
+     */
+    static JsonObject join(StubServer s, Map<String, String> f) {
+        if (s.login(f.get("user_name"), f.get("user_pass")) == null) {
+            return StubServer.reply(1, "Wrong password!");
+        }
+        String user = f.getOrDefault("new_user", "");
+        if (user.isEmpty() || s.find("members", "user", user) != null) {
+            return StubServer.reply(1, "User name already taken!");
+        }
+        JsonObject existing = null;
+        if ("1".equals(f.get("user_type"))) {
+            existing = s.find("members", "id", f.get("user_id"));
+            if (existing == null) {
+                return StubServer.reply(1, "No such member!");
+            }
+        } else if (f.getOrDefault("password", "").length() < 3 || f.getOrDefault("full_name", "").isEmpty()) {
+            return StubServer.reply(1, "Personal data missing!");
+        }
+        JsonObject agent = s.find("members", "id", f.get("agent_id"));
+        if (agent == null || !agent.get("category").getAsString().equals("agent")) {
+            return StubServer.reply(1, "Select an agent!");
+        }
+        if (s.find("members", "user", f.get("referral")) == null) {
+            return StubServer.reply(1, "Referral not found!");
+        }
+        if (s.find("join_products", "id", f.get("product_id")) == null) {
+            return StubServer.reply(1, "Select a product!");
+        }
+        JsonObject placement = member(s, f.get("placement"));
+        if (placement == null) {
+            return StubServer.reply(1, "Placement not found!");
+        }
+        String hand = f.getOrDefault("hand", "");
+        for (JsonElement e : s.table("tree")) {
+            JsonObject node = e.getAsJsonObject();
+            if (node.get("parent").equals(placement.get("id")) && node.get("hand").getAsString().equals(hand)) {
+                return StubServer.reply(1, "Hand " + hand + " of " + placement.get("user").getAsString() + " is taken!");
+            }
+        }
+        int id = 0;
+        for (JsonElement e : s.table("members")) {
+            id = Math.max(id, e.getAsJsonObject().get("id").getAsInt());
+        }
+        JsonObject m = new JsonObject();
+        m.addProperty("id", String.valueOf(id + 1));
+        m.addProperty("user", user);
+        m.addProperty("password", existing != null ? existing.get("password").getAsString() : f.get("password"));
+        m.addProperty("category", "member");
+        m.addProperty("name", existing != null ? existing.get("name").getAsString() : f.get("full_name"));
+        m.addProperty("address", existing != null ? existing.get("address").getAsString() : "");
+        m.addProperty("institute", "Dream Network Ltd");
+        m.addProperty("image", f.getOrDefault("image", "").isEmpty() ? "" : "uploads/u" + (id + 1) + ".jpg");
+        m.addProperty("mobile", existing != null ? existing.get("mobile").getAsString() : f.get("phone"));
+        m.addProperty("geo", "");
+        m.addProperty("range", "");
+        for (String key : new String[]{"email", "gender", "union", "nid", "referral", "product_id", "blood_group", "nominee"}) {
+            m.addProperty(key, f.getOrDefault(key, ""));
+        }
+        s.table("members").add(m);
+        JsonObject node = new JsonObject();
+        node.add("id", m.get("id"));
+        node.add("parent", placement.get("id"));
+        node.addProperty("hand", hand);
+        s.table("tree").add(node);
+        return StubServer.reply(0, "Registration successful.");
     }
 
     /** The amount sent, or -1 when it is no number. */

@@ -174,4 +174,55 @@ public interface APIService {
             @Field("user_category") String userCategory,
             @Field("amount") String amount
     );
+
+    // forms: joining
+    @FormUrlEncoded
+    @POST("/api/getJoinFormInfo.php")
+    Call<JsonObject> getJoinFormInfo(
+            @Field("user_id") String userId
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getLocationList.php")
+    Call<JsonObject> getLocationList(
+            @Field("type") String type,
+            @Field("parent_id") String parentId
+    );
+
+    @FormUrlEncoded
+    @POST("/api/checkJoinInfo.php")
+    Call<JsonObject> checkJoinInfo(
+            @Field("type") String type,
+            @Field("value") String value
+    );
+
+    @FormUrlEncoded
+    @POST("/api/submitJoiningForm.php")
+    Call<JsonObject> submitJoiningForm(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("user_type") String userType,
+            @Field("user_id") String userId,
+            @Field("new_user") String newUser,
+            @Field("email") String email,
+            @Field("full_name") String fullName,
+            @Field("phone") String phone,
+            @Field("gender") String gender,
+            @Field("agent_id") String agentId,
+            @Field("country") String country,
+            @Field("division") String division,
+            @Field("district") String district,
+            @Field("thana") String thana,
+            @Field("union") String union,
+            @Field("nid") String nid,
+            @Field("referral") String referral,
+            @Field("product_id") String productId,
+            @Field("placement") String placement,
+            @Field("hand") String hand,
+            @Field("blood_group") String bloodGroup,
+            @Field("nominee") String nominee,
+            @Field("password") String password,
+            @Field("image") String image
+    );
 }
