@@ -50,6 +50,7 @@ public class StubServer {
         MobileRoutes.register(this);
         ShopRoutes.register(this);
         SearchRoutes.register(this);
+        FormRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixdelin.dream.R;
 import com.ixdelin.dream.adapter.DashboardAdapter;
 import com.ixdelin.dream.fragments.RssListFragment;
+import com.ixdelin.dream.fragments.members.WithdrawFragment;
 import com.ixdelin.dream.interfaces.OnDashboardClickListener;
 import com.ixdelin.dream.model.DashboardItemModel;
 import com.ixdelin.dream.store.AppSessionManager;
@@ -110,6 +111,7 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_search_member, "Search", 40, R.drawable.dreamicon));
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_help_line, "Help Line", 42, R.drawable.dreamicon));
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_pv_upload, "Upload PV", 33, R.drawable.dreamicon));
+        dashboardItemList.add(new DashboardItemModel(R.drawable.ic_tile_withdraw, "Withdraw", 38, R.drawable.dreamicon));
     }
 
     @Override
@@ -141,6 +143,8 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
                 break;
             case 33:
                 startActivity(new Intent(this, PvUploadActivity.class));
+            case 38:
+                page(new WithdrawFragment(), "Withdraw");
                 break;
         }
     }

@@ -25,6 +25,8 @@ import com.ixdelin.dream.model.HomeCategoryModel;
 import com.ixdelin.dream.model.MatchingModel;
 import com.ixdelin.dream.model.New.AgentModel;
 import retrofit2.http.GET;
+import com.ixdelin.dream.Networks.Model.FreeGameListDataModel;
+import com.ixdelin.dream.Networks.Model.GameQuestDataModel;
 import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -276,5 +278,113 @@ public interface APIService {
             @Field("user_id") int userId,
             @Field("receiver_id") int receiverId,
             @Field("amount") int amount
+    // forms: withdraw
+    @FormUrlEncoded
+    @POST("/api/getPaymentMethod.php")
+    Call<JsonObject> getPaymentMethod(
+            @Field("user_id") String userId
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getWithdrawInfo.php")
+    Call<JsonObject> getWithdrawInfo(
+            @Field("user_id") String userId
+    );
+
+    @FormUrlEncoded
+    @POST("/api/submitWithdraw.php")
+    Call<JsonObject> submitWithdraw(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("payment_id") String paymentId,
+            @Field("withdraw_charge") String withdrawCharge,
+            @Field("amount") String amount,
+            @Field("system_charge") String systemCharge
+    );
+
+    // forms: games
+    @FormUrlEncoded
+    @POST("/api/getFreeGameList.php")
+    Call<FreeGameListDataModel> getFreeGameList(
+            @Field("user_id") String userId,
+            @Field("limit") String limit
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getFreeGameQuestions.php")
+    Call<GameQuestDataModel> getFreeGameQuestions(
+            @Field("game_id") String gameId
+    );
+
+    // forms: payment settings, own transfer
+    @FormUrlEncoded
+    @POST("/api/submitPaymentSetting.php")
+    Call<JsonObject> submitPaymentSetting(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("payment_id") String paymentId,
+            @Field("account") String account
+    );
+
+    @FormUrlEncoded
+    @POST("/api/submitWonTransfer.php")
+    Call<JsonObject> submitWonTransfer(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("amount") String amount
+    );
+
+    // forms: joining
+    @FormUrlEncoded
+    @POST("/api/getJoinFormInfo.php")
+    Call<JsonObject> getJoinFormInfo(
+            @Field("user_id") String userId
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getLocationList.php")
+    Call<JsonObject> getLocationList(
+            @Field("type") String type,
+            @Field("parent_id") String parentId
+    );
+
+    @FormUrlEncoded
+    @POST("/api/checkJoinInfo.php")
+    Call<JsonObject> checkJoinInfo(
+            @Field("type") String type,
+            @Field("value") String value
+    );
+
+    @FormUrlEncoded
+    @POST("/api/submitJoiningForm.php")
+    Call<JsonObject> submitJoiningForm(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("user_type") String userType,
+            @Field("user_id") String userId,
+            @Field("new_user") String newUser,
+            @Field("email") String email,
+            @Field("full_name") String fullName,
+            @Field("phone") String phone,
+            @Field("gender") String gender,
+            @Field("agent_id") String agentId,
+            @Field("country") String country,
+            @Field("division") String division,
+            @Field("district") String district,
+            @Field("thana") String thana,
+            @Field("union") String union,
+            @Field("nid") String nid,
+            @Field("referral") String referral,
+            @Field("product_id") String productId,
+            @Field("placement") String placement,
+            @Field("hand") String hand,
+            @Field("blood_group") String bloodGroup,
+            @Field("nominee") String nominee,
+            @Field("password") String password,
+            @Field("image") String image
     );
 }
