@@ -81,7 +81,7 @@ public class AcceptedWithdrawAdapter extends RecyclerView.Adapter<AcceptedWithdr
         holder.acceptWithdrawName.setText("Name: " + model.getName());
         holder.acceptWithdrawAmount.setText("Withdraw: " + model.getWithdraw());
         holder.acceptWithdrawStatus.setText("Status: " + model.getStatus());
-        holder.acceptWithdrawMethod.setText("Withdraw: " + model.getMethod());
+        holder.acceptWithdrawMethod.setText("Method: " + model.getMethod());
         holder.acceptWithdrawDate.setText("Date: " + model.getTime());
     }
 

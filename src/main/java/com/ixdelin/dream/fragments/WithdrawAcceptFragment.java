@@ -160,6 +160,7 @@ public class WithdrawAcceptFragment extends Fragment  implements OnWithDrawAccep
                         if (response.body().get("error").getAsInt() == 0){
 
                             withdrawAcceptList = new ArrayList<>();
+                            loadMore = 0;
 
                             initializedFields();
 

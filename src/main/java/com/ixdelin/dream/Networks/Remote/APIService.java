@@ -7,6 +7,11 @@ import com.ixdelin.dream.model.TopupRateModel;
 import com.ixdelin.dream.model.TopupReportModel;
 import com.ixdelin.dream.model.TopupUserInfo;
 
+import com.ixdelin.dream.Networks.Model.NoticeDataModel;
+import com.ixdelin.dream.activity.SelectMethod.ModelClass.MethodSelectData;
+import com.ixdelin.dream.model.AcceptedWithdrawModel;
+import com.ixdelin.dream.model.WithdrawAcceptModel;
+
 import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -112,5 +117,44 @@ public interface APIService {
     Call<InternetPakageModel> getInternetPakage(
             @Field("user_id") String userId,
             @Field("operator") String operator
+    );
+
+    // accounts and information
+    @FormUrlEncoded
+    @POST("/api/getNoticeData.php")
+    Call<NoticeDataModel> getNoticeData(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("limit") String limit
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getbtnPaymentMethod.php")
+    Call<MethodSelectData> getbtnPaymentMethod(
+            @Field("user_id") String userId
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getWithdrawAcceptList.php")
+    Call<WithdrawAcceptModel> getWithdrawAcceptList(
+            @Field("user_id") String userId,
+            @Field("limit") String limit,
+            @Field("method_id") String methodId
+    );
+
+    @FormUrlEncoded
+    @POST("/api/submitWithdrawAccept.php")
+    Call<JsonObject> submitWithdrawAccept(
+            @Field("user_id") String userId,
+            @Field("type") String type,
+            @Field("id") String id
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getAcceptedAgentWithdraw.php")
+    Call<AcceptedWithdrawModel> getAcceptedAgentWithdraw(
+            @Field("user_id") String userId,
+            @Field("limit") String limit
     );
 }
