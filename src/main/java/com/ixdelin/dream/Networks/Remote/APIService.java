@@ -27,6 +27,11 @@ import com.ixdelin.dream.model.New.AgentModel;
 import retrofit2.http.GET;
 import com.ixdelin.dream.Networks.Model.FreeGameListDataModel;
 import com.ixdelin.dream.Networks.Model.GameQuestDataModel;
+import com.ixdelin.dream.Networks.Model.NoticeDataModel;
+import com.ixdelin.dream.activity.SelectMethod.ModelClass.MethodSelectData;
+import com.ixdelin.dream.model.AcceptedWithdrawModel;
+import com.ixdelin.dream.model.WithdrawAcceptModel;
+
 import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -154,6 +159,13 @@ public interface APIService {
     @POST("/api/getEcoProductsByCategory.php")
     Call<ECOShoppingCategoryDetailModel> getEcoProductsByCategory(
             @Field("category") String category,
+    // accounts and information
+    @FormUrlEncoded
+    @POST("/api/getNoticeData.php")
+    Call<NoticeDataModel> getNoticeData(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
             @Field("limit") String limit
     );
 
@@ -282,6 +294,8 @@ public interface APIService {
     @FormUrlEncoded
     @POST("/api/getPaymentMethod.php")
     Call<JsonObject> getPaymentMethod(
+    @POST("/api/getbtnPaymentMethod.php")
+    Call<MethodSelectData> getbtnPaymentMethod(
             @Field("user_id") String userId
     );
 
@@ -386,5 +400,25 @@ public interface APIService {
             @Field("nominee") String nominee,
             @Field("password") String password,
             @Field("image") String image
+    @POST("/api/getWithdrawAcceptList.php")
+    Call<WithdrawAcceptModel> getWithdrawAcceptList(
+            @Field("user_id") String userId,
+            @Field("limit") String limit,
+            @Field("method_id") String methodId
+    );
+
+    @FormUrlEncoded
+    @POST("/api/submitWithdrawAccept.php")
+    Call<JsonObject> submitWithdrawAccept(
+            @Field("user_id") String userId,
+            @Field("type") String type,
+            @Field("id") String id
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getAcceptedAgentWithdraw.php")
+    Call<AcceptedWithdrawModel> getAcceptedAgentWithdraw(
+            @Field("user_id") String userId,
+            @Field("limit") String limit
     );
 }
