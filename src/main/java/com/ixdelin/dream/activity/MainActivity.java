@@ -18,6 +18,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixdelin.dream.R;
+import com.ixdelin.dream.activity.ProductAccept_Deliverd.ProductAcceptActivity;
+import com.ixdelin.dream.activity.ProductAccept_Deliverd.ProductStatusActivity;
+import com.ixdelin.dream.activity.ProductAccept_Deliverd.ProductToDeliveryActivity;
 import com.ixdelin.dream.adapter.DashboardAdapter;
 import com.ixdelin.dream.fragments.RssListFragment;
 import com.ixdelin.dream.interfaces.OnDashboardClickListener;
@@ -102,6 +105,9 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_pratidin, "News", 27, R.drawable.dreamicon));
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_jagobd, "Online TV", 28, R.drawable.dreamicon));
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_dailystar, "News Feed", 41, R.drawable.dreamicon));
+        dashboardItemList.add(new DashboardItemModel(R.drawable.ic_product_accept, "Products to Accept", 29, R.drawable.dreamicon));
+        dashboardItemList.add(new DashboardItemModel(R.drawable.ic_product_deliver, "Products to Deliver", 30, R.drawable.dreamicon));
+        dashboardItemList.add(new DashboardItemModel(R.drawable.ic_product_status, "Product Status", 31, R.drawable.dreamicon));
     }
 
     @Override
@@ -124,6 +130,15 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
                 break;
             case 41:
                 page(new RssListFragment(), "News Feed");
+                break;
+            case 29:
+                startActivity(new Intent(this, ProductAcceptActivity.class));
+                break;
+            case 30:
+                startActivity(new Intent(this, ProductToDeliveryActivity.class));
+                break;
+            case 31:
+                startActivity(new Intent(this, ProductStatusActivity.class));
                 break;
         }
     }

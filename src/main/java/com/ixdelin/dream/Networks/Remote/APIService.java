@@ -2,6 +2,7 @@ package com.ixdelin.dream.Networks.Remote;
 
 import com.google.gson.JsonObject;
 import com.ixdelin.dream.Networks.Model.LoginModel;
+import com.ixdelin.dream.activity.ProductAccept_Deliverd.ModelClass.ProductAcceptModel;
 import com.ixdelin.dream.model.InternetPakageModel;
 import com.ixdelin.dream.model.TopupRateModel;
 import com.ixdelin.dream.model.TopupReportModel;
@@ -112,5 +113,37 @@ public interface APIService {
     Call<InternetPakageModel> getInternetPakage(
             @Field("user_id") String userId,
             @Field("operator") String operator
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getProductToAcceptList.php")
+    Call<ProductAcceptModel> getProductToAcceptList(
+            @Field("user_id") String userId,
+            @Field("limit") String limit,
+            @Field("search") String search
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getDeliveredProducts.php")
+    Call<ProductAcceptModel> getDeliveredProducts(
+            @Field("user_id") String userId,
+            @Field("limit") String limit,
+            @Field("search") String search
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getProductsStatus.php")
+    Call<ProductAcceptModel> getProductsStatus(
+            @Field("user_id") String userId,
+            @Field("limit") String limit,
+            @Field("search") String search
+    );
+
+    @FormUrlEncoded
+    @POST("/api/productSubmit.php")
+    Call<JsonObject> productSubmit(
+            @Field("user_id") String userId,
+            @Field("voucher") String voucher,
+            @Field("type") String type
     );
 }

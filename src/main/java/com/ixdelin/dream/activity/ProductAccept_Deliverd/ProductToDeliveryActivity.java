@@ -223,6 +223,8 @@ public class ProductToDeliveryActivity extends AppCompatActivity implements OnWi
                             // from offset 0, so the shown list matches the server after the
                             // change.
                             productAcceptList = new ArrayList<>();
+                            // the list is reloaded from the first page
+                            loadMore = 0;
                             initializedFields();
                             Toast.makeText(ProductToDeliveryActivity.this,
                                     response.body().get("error_report").getAsString(),

@@ -1,0 +1,97 @@
+package com.ixdelin.dream.products;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.ixdelin.dream.R;
+import com.ixdelin.dream.activity.ProductAccept_Deliverd.ProductAcceptActivity;
+import com.ixdelin.dream.activity.ProductAccept_Deliverd.ProductStatusActivity;
+import com.ixdelin.dream.activity.ProductAccept_Deliverd.ProductToDeliveryActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProductsTest extends TileTestBase {
+
+    private String status(String voucher) {
+        JsonObject p = server.find("products", "voucher", voucher);
+        return p.get("status").getAsString();
+    }
+
+    private static void search(android.app.Activity screen, String text) {
+        ((EditText) screen.findViewById(R.id.et_productAcceptSearch)).setText(text);
+        screen.findViewById(R.id.img_productAcceptSearch).performClick();
+    }
+
+    @Test
+    public void acceptAndCancelVouchers() {
+        ProductAcceptActivity screen = next(clickTile("Products to Accept"), ProductAcceptActivity.class);
+        RecyclerView list = screen.findViewById(R.id.productAcceptRecycler);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        assertEquals("Voucher : V1001", text(list, 0, R.id.withdrawAcceptMethod));
+        list.scrollToPosition(9);
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+
+        row(list, 0, R.id.titleLayout).performClick();
+        row(list, 0, R.id.withdrawAcceptAccept).performClick();
+        waitFor(() -> "Product accepted.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Accepted", status("V1001"));
+        RecyclerView reloaded = screen.findViewById(R.id.productAcceptRecycler);
+        waitFor(() -> reloaded.getAdapter().getItemCount() == 10
+                && text(reloaded, 0, R.id.withdrawAcceptMethod).equals("Voucher : V1002"));
+
+        // Two characters are not a search; a voucher number finds its one row.
+        search(screen, "V1");
+        assertNotNull(((EditText) screen.findViewById(R.id.et_productAcceptSearch)).getError());
+        search(screen, "v1005");
+        waitFor(() -> reloaded.getAdapter().getItemCount() == 1);
+        row(reloaded, 0, R.id.titleLayout).performClick();
+        row(reloaded, 0, R.id.withdrawAcceptCancel).performClick();
+        waitFor(() -> "Product cancelled.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Cancelled", status("V1005"));
+    }
+
+    @Test
+    public void deliverReloadsFromTheFirstPage() {
+        ProductToDeliveryActivity screen = next(clickTile("Products to Deliver"), ProductToDeliveryActivity.class);
+        RecyclerView list = screen.findViewById(R.id.productAcceptRecycler);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        list.scrollToPosition(9);
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+        list.scrollToPosition(11);
+        waitFor(() -> "Reached the limit!".equals(ShadowToast.getTextOfLatestToast()));
+
+        row(list, 0, R.id.titleLayout).performClick();
+        assertEquals(View.GONE, row(list, 0, R.id.withdrawAcceptCancel).getVisibility());
+        row(list, 0, R.id.withdrawAcceptAccept).performClick();
+        waitFor(() -> "Product delivered.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Delivered", status("V1013"));
+        // The reloaded list pages on from 10, not from where the old list stopped.
+        RecyclerView reloaded = screen.findViewById(R.id.productAcceptRecycler);
+        waitFor(() -> reloaded.getAdapter().getItemCount() == 10);
+        reloaded.scrollToPosition(9);
+        waitFor(() -> reloaded.getAdapter().getItemCount() == 11);
+        assertEquals("Voucher : V1024", text(reloaded, 10, R.id.withdrawAcceptMethod));
+    }
+
+    @Test
+    public void statusOfEveryVoucher() {
+        ProductStatusActivity screen = next(clickTile("Product Status"), ProductStatusActivity.class);
+        RecyclerView list = screen.findViewById(R.id.productAcceptRecycler);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        assertEquals("Status : Pending", text(list, 0, R.id.productStatus));
+        assertEquals(View.GONE, row(list, 0, R.id.withdrawAcceptAccept).getVisibility());
+        search(screen, "V1025");
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("Status : Delivered", text(list, 0, R.id.productStatus));
+    }
+}
