@@ -49,6 +49,7 @@ public class StubServer {
         MemberRoutes.register(this);
         MobileRoutes.register(this);
         ProductRoutes.register(this);
+        TrackingRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();

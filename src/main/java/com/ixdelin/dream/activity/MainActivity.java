@@ -23,6 +23,7 @@ import com.ixdelin.dream.activity.ProductAccept_Deliverd.ProductStatusActivity;
 import com.ixdelin.dream.activity.ProductAccept_Deliverd.ProductToDeliveryActivity;
 import com.ixdelin.dream.adapter.DashboardAdapter;
 import com.ixdelin.dream.fragments.RssListFragment;
+import com.ixdelin.dream.fragments.TrackNowFragment;
 import com.ixdelin.dream.interfaces.OnDashboardClickListener;
 import com.ixdelin.dream.model.DashboardItemModel;
 import com.ixdelin.dream.store.AppSessionManager;
@@ -108,6 +109,7 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_product_accept, "Products to Accept", 29, R.drawable.dreamicon));
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_product_deliver, "Products to Deliver", 30, R.drawable.dreamicon));
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_product_status, "Product Status", 31, R.drawable.dreamicon));
+        dashboardItemList.add(new DashboardItemModel(R.drawable.ic_live_tracking, "Live Tracking", 36, R.drawable.dreamicon));
     }
 
     @Override
@@ -139,6 +141,9 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
                 break;
             case 31:
                 startActivity(new Intent(this, ProductStatusActivity.class));
+                break;
+            case 36:
+                page(new TrackNowFragment(), "Live Tracking");
                 break;
         }
     }

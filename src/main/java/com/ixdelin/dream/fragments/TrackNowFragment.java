@@ -164,14 +164,9 @@ public class TrackNowFragment extends Fragment implements RecyclerviewItemClickF
     }
 
     @Override
-    public void onItemClick(String name, String memCode, String timeCh) {
-        String latitude = "23.7518025";
-        String longitude = "90.3896107";
-        LatLng latLng = new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude));
-        MarkerOptions markerOptions = new MarkerOptions();
-        markerOptions.position(latLng);
-        mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
-        mMap.addMarker(markerOptions);
+    public void onItemClick(String id, String name, String who) {
+        // The tapped employee's live position alone: "Data not available." when there is none.
+        livePointerPut(id, "0", who);
     }
 
     /**
@@ -213,9 +208,9 @@ public class TrackNowFragment extends Fragment implements RecyclerviewItemClickF
                                     String timeCr = llReq.getLivetime();
                                     String col = llReq.getLive();
                                     if (col != null && !col.isEmpty()) {
-                                        col.split(", ");
-                                        String latitude = "23.7518025";
-                                        String longitude = "90.3896107";
+                                        String[] latLon = col.split(", ");
+                                        String latitude = latLon[0];
+                                        String longitude = latLon[1];
 
                                         LatLng latLng = new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude));
                                         MarkerOptions markerOptions = new MarkerOptions();

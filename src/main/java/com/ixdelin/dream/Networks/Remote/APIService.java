@@ -2,6 +2,8 @@ package com.ixdelin.dream.Networks.Remote;
 
 import com.google.gson.JsonObject;
 import com.ixdelin.dream.Networks.Model.LoginModel;
+import com.ixdelin.dream.Networks.Model.EmployeeDataModel;
+import com.ixdelin.dream.Networks.Model.LiveLatLonRequest;
 import com.ixdelin.dream.activity.ProductAccept_Deliverd.ModelClass.ProductAcceptModel;
 import com.ixdelin.dream.model.InternetPakageModel;
 import com.ixdelin.dream.model.TopupRateModel;
@@ -145,5 +147,23 @@ public interface APIService {
             @Field("user_id") String userId,
             @Field("voucher") String voucher,
             @Field("type") String type
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getAllEmployeeList.php")
+    Call<EmployeeDataModel> getAllEmployeeList(
+            @Field("user_id") String userId,
+            @Field("user_category") String userCategory
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getLiveLatLongListEmployee.php")
+    Call<LiveLatLonRequest> getLiveLatLongListEmployee(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("employee_type") String employeeType,
+            @Field("mem_code") String memCode,
+            @Field("u_for") String uFor
     );
 }
