@@ -52,6 +52,8 @@ public class StubServer {
         SearchRoutes.register(this);
         FormRoutes.register(this);
         AccountsRoutes.register(this);
+        ProductRoutes.register(this);
+        TrackingRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();

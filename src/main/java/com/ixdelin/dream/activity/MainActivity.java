@@ -18,9 +18,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixdelin.dream.R;
+import com.ixdelin.dream.activity.ProductAccept_Deliverd.ProductAcceptActivity;
+import com.ixdelin.dream.activity.ProductAccept_Deliverd.ProductStatusActivity;
+import com.ixdelin.dream.activity.ProductAccept_Deliverd.ProductToDeliveryActivity;
 import com.ixdelin.dream.adapter.DashboardAdapter;
 import com.ixdelin.dream.fragments.RssListFragment;
 import com.ixdelin.dream.fragments.members.WithdrawFragment;
+import com.ixdelin.dream.fragments.TrackNowFragment;
 import com.ixdelin.dream.interfaces.OnDashboardClickListener;
 import com.ixdelin.dream.model.DashboardItemModel;
 import com.ixdelin.dream.store.AppSessionManager;
@@ -112,6 +116,10 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_help_line, "Help Line", 42, R.drawable.dreamicon));
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_pv_upload, "Upload PV", 33, R.drawable.dreamicon));
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_tile_withdraw, "Withdraw", 38, R.drawable.dreamicon));
+        dashboardItemList.add(new DashboardItemModel(R.drawable.ic_product_accept, "Products to Accept", 29, R.drawable.dreamicon));
+        dashboardItemList.add(new DashboardItemModel(R.drawable.ic_product_deliver, "Products to Deliver", 30, R.drawable.dreamicon));
+        dashboardItemList.add(new DashboardItemModel(R.drawable.ic_product_status, "Product Status", 31, R.drawable.dreamicon));
+        dashboardItemList.add(new DashboardItemModel(R.drawable.ic_live_tracking, "Live Tracking", 36, R.drawable.dreamicon));
     }
 
     @Override
@@ -145,6 +153,17 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
                 startActivity(new Intent(this, PvUploadActivity.class));
             case 38:
                 page(new WithdrawFragment(), "Withdraw");
+            case 29:
+                startActivity(new Intent(this, ProductAcceptActivity.class));
+                break;
+            case 30:
+                startActivity(new Intent(this, ProductToDeliveryActivity.class));
+                break;
+            case 31:
+                startActivity(new Intent(this, ProductStatusActivity.class));
+                break;
+            case 36:
+                page(new TrackNowFragment(), "Live Tracking");
                 break;
         }
     }

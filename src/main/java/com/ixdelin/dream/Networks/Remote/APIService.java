@@ -2,6 +2,9 @@ package com.ixdelin.dream.Networks.Remote;
 
 import com.google.gson.JsonObject;
 import com.ixdelin.dream.Networks.Model.LoginModel;
+import com.ixdelin.dream.Networks.Model.EmployeeDataModel;
+import com.ixdelin.dream.Networks.Model.LiveLatLonRequest;
+import com.ixdelin.dream.activity.ProductAccept_Deliverd.ModelClass.ProductAcceptModel;
 import com.ixdelin.dream.model.InternetPakageModel;
 import com.ixdelin.dream.model.TopupRateModel;
 import com.ixdelin.dream.model.TopupReportModel;
@@ -260,6 +263,42 @@ public interface APIService {
     Call<MemberAdminDataModel> getMemberAdminList(
             @Field("user_name") String userName,
             @Field("user_pass") String userPass,
+    @FormUrlEncoded
+    @POST("/api/getProductToAcceptList.php")
+    Call<ProductAcceptModel> getProductToAcceptList(
+            @Field("user_id") String userId,
+            @Field("limit") String limit,
+            @Field("search") String search
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getDeliveredProducts.php")
+    Call<ProductAcceptModel> getDeliveredProducts(
+            @Field("user_id") String userId,
+            @Field("limit") String limit,
+            @Field("search") String search
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getProductsStatus.php")
+    Call<ProductAcceptModel> getProductsStatus(
+            @Field("user_id") String userId,
+            @Field("limit") String limit,
+            @Field("search") String search
+    );
+
+    @FormUrlEncoded
+    @POST("/api/productSubmit.php")
+    Call<JsonObject> productSubmit(
+            @Field("user_id") String userId,
+            @Field("voucher") String voucher,
+            @Field("type") String type
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getAllEmployeeList.php")
+    Call<EmployeeDataModel> getAllEmployeeList(
+            @Field("user_id") String userId,
             @Field("user_category") String userCategory
     );
 
@@ -420,5 +459,13 @@ public interface APIService {
     Call<AcceptedWithdrawModel> getAcceptedAgentWithdraw(
             @Field("user_id") String userId,
             @Field("limit") String limit
+    @POST("/api/getLiveLatLongListEmployee.php")
+    Call<LiveLatLonRequest> getLiveLatLongListEmployee(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("employee_type") String employeeType,
+            @Field("mem_code") String memCode,
+            @Field("u_for") String uFor
     );
 }
