@@ -10,7 +10,8 @@ import java.util.Map;
 /**
  * Member report answers from seed-reports.json: the rows of each report per member, paged per
  * StubServer.page with a serial number counted over the member's rows. Reports asked with the
- * user name and password answer only the member they belong to.
+ * user name and password answer only the member they belong to. The binary tree comes from the
+ * placements ("tree") and the team and generations from the sponsors of the profiles.
  */
 class ReportRoutes {
 
@@ -21,6 +22,7 @@ class ReportRoutes {
         s.route("getRePurchaseCommission", f -> byLogin(s, f, "repurchase_commissions"));
         s.route("getAgentCommission", f -> byLogin(s, f, "agent_commissions"));
         s.route("getPIPClubBonusList", f -> byLogin(s, f, "pip_club_bonus"));
+        s.route("getPurchaseReport", f -> byLogin(s, f, "purchases"));
         s.route("getProductList", f -> {
             if (s.login(f.get("user_name"), f.get("user_pass")) == null) {
                 return StubServer.reply(1, "Wrong user information.");
@@ -72,42 +74,59 @@ class ReportRoutes {
             return o;
         });
         s.route("getTeamInfo", f -> {
+            // Team A is the line of the member's first referral, team B the lines of the others,
+            // as the profile popup counts them.
             JsonArray team = new JsonArray();
-            JsonObject leg = child(s, f.get("user_id"), f.get("team"));
-            if (leg != null) {
-                downline(s, leg, team);
+            JsonArray direct = referred(s, f.get("user_id"));
+            for (int i = 0; i < direct.size(); i++) {
+                if ((i == 0) == "A".equals(f.get("team"))) {
+                    team.add(direct.get(i));
+                    team.addAll(line(s, direct.get(i).getAsJsonObject().get("id").getAsString()));
+                }
             }
             return StubServer.page("report", members(team), f.get("limit"));
         });
         s.route("getGenerationList", f -> {
             JsonArray rows = new JsonArray();
-            JsonArray generation = referred(s, f.get("user_id"));
-            while (generation.size() > 0) {
+            for (JsonArray g = referred(s, f.get("user_id")); g.size() > 0; g = next(s, g)) {
                 JsonObject row = new JsonObject();
                 row.addProperty("Serial", String.valueOf(rows.size() + 1));
                 row.addProperty("Generation", String.valueOf(rows.size() + 1));
-                row.addProperty("Person", String.valueOf(generation.size()));
+                row.addProperty("Person", String.valueOf(g.size()));
                 rows.add(row);
-                JsonArray next = new JsonArray();
-                for (JsonElement e : generation) {
-                    next.addAll(referred(s, e.getAsJsonObject().get("id").getAsString()));
-                }
-                generation = next;
             }
             JsonObject o = StubServer.reply(rows.size() == 0 ? 1 : 0, rows.size() == 0 ? "No team member yet." : "");
             o.add("report", rows);
             return o;
         });
         s.route("getGenerationDetails", f -> {
-            JsonArray generation = referred(s, f.get("user_id"));
-            for (int g = 1; g < Integer.parseInt(f.get("generation")); g++) {
-                JsonArray next = new JsonArray();
-                for (JsonElement e : generation) {
-                    next.addAll(referred(s, e.getAsJsonObject().get("id").getAsString()));
-                }
-                generation = next;
+            JsonArray g = referred(s, f.get("user_id"));
+            for (int i = 1; i < Integer.parseInt(f.get("generation")); i++) {
+                g = next(s, g);
             }
-            return StubServer.page("report", members(generation), f.get("limit"));
+            return StubServer.page("report", members(g), f.get("limit"));
+        });
+        s.route("getBinaryTree", f -> {
+            String root = f.get("root_id");
+            if (!root.equals(f.get("user_id")) && !placedBelow(s, f.get("user_id"), root)) {
+                return StubServer.reply(1, "This member is not in your team.");
+            }
+            // Position i (from 1) holds the member placed on hand A (2i) and B (2i + 1) below it.
+            String[] ids = new String[16];
+            ids[1] = root;
+            JsonArray tree = new JsonArray();
+            for (int i = 1; i < 16; i++) {
+                if (i > 1 && ids[i / 2] != null) {
+                    ids[i] = placed(s, ids[i / 2], i % 2 == 0 ? "A" : "B");
+                }
+                JsonObject node = new JsonObject();
+                node.addProperty("id", ids[i] == null ? "" : ids[i]);
+                node.addProperty("gender", ids[i] == null ? "" : gender(s, ids[i]));
+                tree.add(node);
+            }
+            JsonObject o = StubServer.reply(0, "");
+            o.add("tree", tree);
+            return o;
         });
     }
 
@@ -128,43 +147,65 @@ class ReportRoutes {
         return String.valueOf(Math.round(amount * 100) / 100.0);
     }
 
-    /** The member placed on the given hand ("A" or "B") under a member of the network, or null. */
-    static JsonObject child(StubServer s, String parentId, String hand) {
-        for (JsonElement e : s.table("network")) {
-            JsonObject m = e.getAsJsonObject();
-            if (m.get("parent").getAsString().equals(parentId) && m.get("hand").getAsString().equals(hand)) {
-                return m;
+    /** The id of the member placed on the hand ("A" or "B") below a member, or null. */
+    private static String placed(StubServer s, String parentId, String hand) {
+        for (JsonElement e : s.table("tree")) {
+            JsonObject node = e.getAsJsonObject();
+            if (node.get("parent").getAsString().equals(parentId) && node.get("hand").getAsString().equals(hand)) {
+                return node.get("id").getAsString();
             }
         }
         return null;
     }
 
-    /** Adds a member and everyone placed below it, level by level. */
-    static void downline(StubServer s, JsonObject top, JsonArray into) {
-        JsonArray level = new JsonArray();
-        level.add(top);
-        while (level.size() > 0) {
-            JsonArray next = new JsonArray();
-            for (JsonElement e : level) {
-                into.add(e);
-                for (String hand : new String[]{"A", "B"}) {
-                    JsonObject c = child(s, e.getAsJsonObject().get("id").getAsString(), hand);
-                    if (c != null) {
-                        next.add(c);
-                    }
-                }
+    private static boolean placedBelow(StubServer s, String upline, String id) {
+        for (JsonElement e : s.table("tree")) {
+            JsonObject node = e.getAsJsonObject();
+            if (node.get("id").getAsString().equals(id)) {
+                String parent = node.get("parent").getAsString();
+                return parent.equals(upline) || placedBelow(s, upline, parent);
             }
-            level = next;
         }
+        return false;
     }
 
-    /** The members a member referred. */
-    private static JsonArray referred(StubServer s, String referId) {
+    /** The gender the member gave when joining, else that of the member's profile. */
+    private static String gender(StubServer s, String id) {
+        JsonObject m = s.find("members", "id", id);
+        if (m != null && m.has("gender") && !m.get("gender").getAsString().isEmpty()) {
+            return m.get("gender").getAsString();
+        }
+        JsonObject p = s.find("profiles", "id", id);
+        return p == null ? "Male" : p.get("gender").getAsString();
+    }
+
+    /** The profiles a member referred, in table order. */
+    private static JsonArray referred(StubServer s, String sponsorId) {
         JsonArray rows = new JsonArray();
-        for (JsonElement e : s.table("network")) {
-            if (e.getAsJsonObject().get("refer").getAsString().equals(referId)) {
+        for (JsonElement e : s.table("profiles")) {
+            if (e.getAsJsonObject().get("sponsor").getAsString().equals(sponsorId)) {
                 rows.add(e);
             }
+        }
+        return rows;
+    }
+
+    /** The next generation: the profiles referred by any of the given ones. */
+    private static JsonArray next(StubServer s, JsonArray generation) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : generation) {
+            rows.addAll(referred(s, e.getAsJsonObject().get("id").getAsString()));
+        }
+        return rows;
+    }
+
+    /** Everyone in a member's referral line below it, generation by generation. */
+    private static JsonArray line(StubServer s, String id) {
+        JsonArray rows = new JsonArray();
+        JsonArray g = referred(s, id);
+        while (g.size() > 0) {
+            rows.addAll(g);
+            g = next(s, g);
         }
         return rows;
     }

@@ -13,6 +13,7 @@ import com.ixdelin.dream.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetworkReportsTest extends ReportTestBase {
@@ -32,33 +33,40 @@ public class NetworkReportsTest extends ReportTestBase {
         assertTrue(text(expense, 1, R.id.txt_rowIncomeBalance_Lines).startsWith("Service Charge: 120\nCharity Fund: 180\nWithdrawal: 240"));
     }
 
-    /** Team A (the member's left leg) pages; Team B shows the right leg. */
+    /** Team A is the line of jane's first referral, team B the other lines; each ends with the limit. */
     @Test
     public void teamTabs() {
         Fragment report = open("02");
-        RecyclerView list = pages(report, R.id.rv_teamInfo, 14);
-        assertEquals("User Name: polash", text(list, 13, R.id.tv_generationDetails_UserName));
-        assertEquals("Full Name: Polash Hossain", text(list, 13, R.id.tv_generationDetails_FullName));
-        report.getView().findViewById(R.id.txt_teamInfoReport_TeamB).performClick();
-        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        RecyclerView list = report.getView().findViewById(R.id.rv_teamInfo);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        list.scrollToPosition(1);
+        waitFor(() -> "Reached the limit!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Full Name: Nadia Islam", text(list, 1, R.id.tv_generationDetails_FullName));
         list.scrollToPosition(0);
         waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
-        assertEquals("User Name: salma", text(list, 0, R.id.tv_generationDetails_UserName));
+        assertEquals("User Name: rahim", text(list, 0, R.id.tv_generationDetails_UserName));
+        ShadowToast.reset();
+        report.getView().findViewById(R.id.txt_teamInfoReport_TeamB).performClick();
+        waitFor(() -> "Reached the limit!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("User Name: karim", text(list, 0, R.id.tv_generationDetails_UserName));
         assertEquals(View.VISIBLE, report.getView().findViewById(R.id.view_teamInfoReport_TeamB).getVisibility());
         assertEquals(View.INVISIBLE, report.getView().findViewById(R.id.view_teamInfoReport_TeamA).getVisibility());
     }
 
-    /** The generations by referral, then the first generation's members in pages. */
+    /** The generations by sponsor, then a generation's members until the limit. */
     @Test
     public void myTeamGenerations() {
         Fragment report = open("04");
         RecyclerView list = report.getView().findViewById(R.id.rv_generation);
-        waitFor(() -> list.getAdapter().getItemCount() == 3 && list.findViewHolderForAdapterPosition(2) != null);
-        assertEquals("Person: 12", text(list, 0, R.id.txt_row_Generaton_Person));
-        assertEquals("Generation 3", text(list, 2, R.id.txt_row_Generaton_GenerationName));
-        assertEquals("Person: 2", text(list, 2, R.id.txt_row_Generaton_Person));
+        waitFor(() -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("Person: 2", text(list, 0, R.id.txt_row_Generaton_Person));
+        assertEquals("Generation 2", text(list, 1, R.id.txt_row_Generaton_GenerationName));
+        assertEquals("Person: 1", text(list, 1, R.id.txt_row_Generaton_Person));
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        pages(report, R.id.rv_generation, 12);
-        assertEquals("User Name: babu", text(list, 11, R.id.tv_generationDetails_UserName));
+        waitFor(() -> "Reached the limit!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("User Name: karim", text(list, 1, R.id.tv_generationDetails_UserName));
     }
 }

@@ -1,7 +1,10 @@
 package com.ixdelin.dream.reports;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -9,6 +12,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixdelin.dream.R;
+import com.ixdelin.dream.activity.ComposeMailActivity;
+import com.ixdelin.dream.activity.PurchaseDetailsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,5 +90,35 @@ public class PagedReportsTest extends ReportTestBase {
     public void pipClub() {
         RecyclerView list = pages(open("16"), R.id.rv_pipClubList, 12);
         assertEquals("675", text(list, 11, R.id.txt_rowPIPClub_Amount));
+    }
+
+    /** The purchases page; a row opens its voucher's details. */
+    @Test
+    public void purchaseReport() {
+        Fragment report = open("11");
+        RecyclerView list = pages(report, R.id.rv_purchaseReport, 12);
+        assertEquals("32", text(list, 11, R.id.tv_row_purchaseList_Point));
+        list.findViewHolderForAdapterPosition(11).itemView.performClick();
+        Intent details = shadowOf(report.getActivity()).getNextStartedActivity();
+        assertEquals(PurchaseDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("V20260012", details.getStringExtra("voucher"));
+    }
+
+    /** The help line filters the admins by name; a tap opens the mail to that admin. */
+    @Test
+    public void helpLineFilterAndMail() {
+        Fragment report = open("17");
+        RecyclerView list = report.getView().findViewById(R.id.rv_memberAdminList);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        ((EditText) report.getView().findViewById(R.id.et_SearchAdmin)).setText("TAR");
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("Tarek Aziz", text(list, 0, R.id.tv_row_MemberAdminList_Name));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent mail = shadowOf(report.getActivity()).getNextStartedActivity();
+        assertEquals(ComposeMailActivity.class.getName(), mail.getComponent().getClassName());
+        assertEquals("ADMINLIST", mail.getStringExtra("ACTIONIDENTY"));
+        assertEquals("106", mail.getStringExtra("RECEIVERID"));
+        assertEquals("admin", mail.getStringExtra("RECEIVERCATEGORY"));
+        assertEquals("Tarek Aziz", mail.getStringExtra("RECEIVERNAME"));
     }
 }

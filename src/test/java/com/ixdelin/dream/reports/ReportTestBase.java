@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixdelin.dream.R;
 import com.ixdelin.dream.ServerTestBase;
 import com.ixdelin.dream.activity.MainActivity;
+import com.ixdelin.dream.fragments.members.AdminListFragment;
 import com.ixdelin.dream.fragments.members.AgentCommissionFragment;
 import com.ixdelin.dream.fragments.members.AutoClubFragment;
 import com.ixdelin.dream.fragments.members.FundTransferReportFragment;
@@ -21,6 +22,7 @@ import com.ixdelin.dream.fragments.members.IncomeBalanceFragment;
 import com.ixdelin.dream.fragments.members.MatchingReportFragment;
 import com.ixdelin.dream.fragments.members.PIPClubFragment;
 import com.ixdelin.dream.fragments.members.ProductListFragment;
+import com.ixdelin.dream.fragments.members.PurchaseReportFragment;
 import com.ixdelin.dream.fragments.members.RePurchaseCommissionFragment;
 import com.ixdelin.dream.fragments.members.TeamInfoFragment;
 import com.ixdelin.dream.fragments.members.WithdrawReportFragment;
@@ -48,6 +50,8 @@ abstract class ReportTestBase extends ServerTestBase {
             case "08": fragment = new RePurchaseCommissionFragment(); break;
             case "09": fragment = new AutoClubFragment(); break;
             case "10": fragment = new ProductListFragment(); break;
+            case "11": fragment = new PurchaseReportFragment(); break;
+            case "17": fragment = new AdminListFragment(); break;
             case "13": fragment = new AgentCommissionFragment(); break;
             default: fragment = new PIPClubFragment(); break;
         }

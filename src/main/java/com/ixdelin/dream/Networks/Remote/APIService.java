@@ -47,6 +47,7 @@ import com.ixdelin.dream.Networks.Model.PIPClubDataModel;
 import com.ixdelin.dream.Networks.Model.IncomeBalanceDataModel;
 import com.ixdelin.dream.Networks.Model.GenerationDataModel;
 import com.ixdelin.dream.Networks.Model.GenerationDetailsDataModel;
+import com.ixdelin.dream.Networks.Model.PurchaseListDataModel;
 import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -606,6 +607,15 @@ public interface APIService {
     Call<GenerationDetailsDataModel> getGenerationDetails(
             @Field("user_id") String userId,
             @Field("generation") String generation,
+            @Field("limit") String limit
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getPurchaseReport.php")
+    Call<PurchaseListDataModel> getPurchaseReport(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
             @Field("limit") String limit
     );
 }
