@@ -20,7 +20,7 @@ class AccountsRoutes {
         s.load("seed-accounts.json");
         s.route("getbtnPaymentMethod", f -> {
             JsonArray payments = new JsonArray();
-            for (JsonElement e : s.table("payment_methods")) {
+            for (JsonElement e : s.table("vendor_methods")) {
                 JsonObject m = e.getAsJsonObject();
                 if (m.getAsJsonArray("agents").contains(new JsonPrimitive(f.get("user_id")))) {
                     JsonObject row = new JsonObject();

@@ -156,8 +156,10 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
                 break;
             case 35:
                 page(new UniTreeFragment(), "Uni Tree");
+                break;
             case 38:
                 page(new WithdrawFragment(), "Withdraw");
+                break;
             case 29:
                 startActivity(new Intent(this, ProductAcceptActivity.class));
                 break;

@@ -56,7 +56,7 @@ public class ProductsTest extends TileTestBase {
         waitFor(() -> reloaded.getAdapter().getItemCount() == 1);
         row(reloaded, 0, R.id.titleLayout).performClick();
         row(reloaded, 0, R.id.withdrawAcceptCancel).performClick();
-        waitFor(() -> "Product cancelled.".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("Product cancelled."));
         assertEquals("Cancelled", status("V1005"));
     }
 

@@ -2,19 +2,14 @@ package com.ixdelin.dream.Networks.Remote;
 
 import com.google.gson.JsonObject;
 import com.ixdelin.dream.Networks.Model.LoginModel;
-import com.ixdelin.dream.Networks.Model.EmployeeDataModel;
-import com.ixdelin.dream.Networks.Model.LiveLatLonRequest;
-import com.ixdelin.dream.activity.ProductAccept_Deliverd.ModelClass.ProductAcceptModel;
 import com.ixdelin.dream.model.InternetPakageModel;
 import com.ixdelin.dream.model.TopupRateModel;
 import com.ixdelin.dream.model.TopupReportModel;
 import com.ixdelin.dream.model.TopupUserInfo;
-import com.ixdelin.dream.model.UniTreeModel;
-import com.ixdelin.dream.Networks.Model.SearchModel;
-import com.ixdelin.dream.Networks.Model.SendToSearchModel;
-import com.ixdelin.dream.Networks.Model.MemberAdminDataModel;
-import com.ixdelin.dream.Networks.Model.MailDetailsModel;
-
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 import com.ixdelin.dream.Networks.Model.ECOShoppingCategoryDetailModel;
 import com.ixdelin.dream.Networks.Model.ECOShoppingCustomerInfoModel;
 import com.ixdelin.dream.Networks.Model.ECOShoppingHomeCategoryModel;
@@ -29,17 +24,20 @@ import com.ixdelin.dream.model.HomeCategoryModel;
 import com.ixdelin.dream.model.MatchingModel;
 import com.ixdelin.dream.model.New.AgentModel;
 import retrofit2.http.GET;
+import com.ixdelin.dream.model.UniTreeModel;
+import com.ixdelin.dream.Networks.Model.SearchModel;
+import com.ixdelin.dream.Networks.Model.SendToSearchModel;
+import com.ixdelin.dream.Networks.Model.MemberAdminDataModel;
+import com.ixdelin.dream.Networks.Model.MailDetailsModel;
 import com.ixdelin.dream.Networks.Model.FreeGameListDataModel;
 import com.ixdelin.dream.Networks.Model.GameQuestDataModel;
 import com.ixdelin.dream.Networks.Model.NoticeDataModel;
 import com.ixdelin.dream.activity.SelectMethod.ModelClass.MethodSelectData;
 import com.ixdelin.dream.model.AcceptedWithdrawModel;
 import com.ixdelin.dream.model.WithdrawAcceptModel;
-
-import retrofit2.Call;
-import retrofit2.http.Field;
-import retrofit2.http.FormUrlEncoded;
-import retrofit2.http.POST;
+import com.ixdelin.dream.Networks.Model.EmployeeDataModel;
+import com.ixdelin.dream.Networks.Model.LiveLatLonRequest;
+import com.ixdelin.dream.activity.ProductAccept_Deliverd.ModelClass.ProductAcceptModel;
 
 public interface APIService {
 
@@ -163,13 +161,6 @@ public interface APIService {
     @POST("/api/getEcoProductsByCategory.php")
     Call<ECOShoppingCategoryDetailModel> getEcoProductsByCategory(
             @Field("category") String category,
-    // accounts and information
-    @FormUrlEncoded
-    @POST("/api/getNoticeData.php")
-    Call<NoticeDataModel> getNoticeData(
-            @Field("user_name") String userName,
-            @Field("user_pass") String userPass,
-            @Field("user_category") String userCategory,
             @Field("limit") String limit
     );
 
@@ -240,6 +231,8 @@ public interface APIService {
     @POST("/api/getAgentList.php")
     Call<AgentModel> getAgentList(
             @Field("user_id") String userId
+    );
+
     // member search, mail
     @FormUrlEncoded
     @POST("/api/getSearchResult.php")
@@ -264,42 +257,6 @@ public interface APIService {
     Call<MemberAdminDataModel> getMemberAdminList(
             @Field("user_name") String userName,
             @Field("user_pass") String userPass,
-    @FormUrlEncoded
-    @POST("/api/getProductToAcceptList.php")
-    Call<ProductAcceptModel> getProductToAcceptList(
-            @Field("user_id") String userId,
-            @Field("limit") String limit,
-            @Field("search") String search
-    );
-
-    @FormUrlEncoded
-    @POST("/api/getDeliveredProducts.php")
-    Call<ProductAcceptModel> getDeliveredProducts(
-            @Field("user_id") String userId,
-            @Field("limit") String limit,
-            @Field("search") String search
-    );
-
-    @FormUrlEncoded
-    @POST("/api/getProductsStatus.php")
-    Call<ProductAcceptModel> getProductsStatus(
-            @Field("user_id") String userId,
-            @Field("limit") String limit,
-            @Field("search") String search
-    );
-
-    @FormUrlEncoded
-    @POST("/api/productSubmit.php")
-    Call<JsonObject> productSubmit(
-            @Field("user_id") String userId,
-            @Field("voucher") String voucher,
-            @Field("type") String type
-    );
-
-    @FormUrlEncoded
-    @POST("/api/getAllEmployeeList.php")
-    Call<EmployeeDataModel> getAllEmployeeList(
-            @Field("user_id") String userId,
             @Field("user_category") String userCategory
     );
 
@@ -330,12 +287,25 @@ public interface APIService {
             @Field("user_id") int userId,
             @Field("receiver_id") int receiverId,
             @Field("amount") int amount
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getUniTree.php")
+    Call<UniTreeModel> getUniTree(
+            @Field("user_id") String userId,
+            @Field("id") String id
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getTreesData.php")
+    Call<JsonObject> getTreesData(
+            @Field("user_id") String userId
+    );
+
     // forms: withdraw
     @FormUrlEncoded
     @POST("/api/getPaymentMethod.php")
     Call<JsonObject> getPaymentMethod(
-    @POST("/api/getbtnPaymentMethod.php")
-    Call<MethodSelectData> getbtnPaymentMethod(
             @Field("user_id") String userId
     );
 
@@ -440,6 +410,25 @@ public interface APIService {
             @Field("nominee") String nominee,
             @Field("password") String password,
             @Field("image") String image
+    );
+
+    // accounts and information
+    @FormUrlEncoded
+    @POST("/api/getNoticeData.php")
+    Call<NoticeDataModel> getNoticeData(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("limit") String limit
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getbtnPaymentMethod.php")
+    Call<MethodSelectData> getbtnPaymentMethod(
+            @Field("user_id") String userId
+    );
+
+    @FormUrlEncoded
     @POST("/api/getWithdrawAcceptList.php")
     Call<WithdrawAcceptModel> getWithdrawAcceptList(
             @Field("user_id") String userId,
@@ -460,6 +449,48 @@ public interface APIService {
     Call<AcceptedWithdrawModel> getAcceptedAgentWithdraw(
             @Field("user_id") String userId,
             @Field("limit") String limit
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getProductToAcceptList.php")
+    Call<ProductAcceptModel> getProductToAcceptList(
+            @Field("user_id") String userId,
+            @Field("limit") String limit,
+            @Field("search") String search
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getDeliveredProducts.php")
+    Call<ProductAcceptModel> getDeliveredProducts(
+            @Field("user_id") String userId,
+            @Field("limit") String limit,
+            @Field("search") String search
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getProductsStatus.php")
+    Call<ProductAcceptModel> getProductsStatus(
+            @Field("user_id") String userId,
+            @Field("limit") String limit,
+            @Field("search") String search
+    );
+
+    @FormUrlEncoded
+    @POST("/api/productSubmit.php")
+    Call<JsonObject> productSubmit(
+            @Field("user_id") String userId,
+            @Field("voucher") String voucher,
+            @Field("type") String type
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getAllEmployeeList.php")
+    Call<EmployeeDataModel> getAllEmployeeList(
+            @Field("user_id") String userId,
+            @Field("user_category") String userCategory
+    );
+
+    @FormUrlEncoded
     @POST("/api/getLiveLatLongListEmployee.php")
     Call<LiveLatLonRequest> getLiveLatLongListEmployee(
             @Field("user_name") String userName,
@@ -468,18 +499,5 @@ public interface APIService {
             @Field("employee_type") String employeeType,
             @Field("mem_code") String memCode,
             @Field("u_for") String uFor
-    );
-
-    @FormUrlEncoded
-    @POST("/api/getUniTree.php")
-    Call<UniTreeModel> getUniTree(
-            @Field("user_id") String userId,
-            @Field("id") String id
-    );
-
-    @FormUrlEncoded
-    @POST("/api/getTreesData.php")
-    Call<JsonObject> getTreesData(
-            @Field("user_id") String userId
     );
 }
