@@ -48,6 +48,7 @@ public class StubServer {
         load("seed.json");
         MemberRoutes.register(this);
         MobileRoutes.register(this);
+        SettingsRoutes.register(this); load("seed-settings.json");
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();

@@ -141,6 +141,7 @@ public class EmergencyContractEntry extends AppCompatActivity implements Recycle
     rId = 0;
     editTextUserName.setText("");
     editTextUserPhoneNumber.setText("");
+    btnSave.setText("Save");
   }
 
   /**

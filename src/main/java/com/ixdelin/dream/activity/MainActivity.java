@@ -1,5 +1,6 @@
 package com.ixdelin.dream.activity;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -12,6 +13,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -20,6 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixdelin.dream.R;
 import com.ixdelin.dream.adapter.DashboardAdapter;
 import com.ixdelin.dream.fragments.RssListFragment;
+import com.ixdelin.dream.fragments.HomeFragment;
+import com.ixdelin.dream.fragments.settings.AppSettingsFragment;
 import com.ixdelin.dream.interfaces.OnDashboardClickListener;
 import com.ixdelin.dream.model.DashboardItemModel;
 import com.ixdelin.dream.store.AppSessionManager;
@@ -56,6 +60,11 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(R.string.app_name);
         appSessionManager = new AppSessionManager(this);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.fl_MainHome, new HomeFragment()).commit();
+        }
+        // The emergency message (location, SMS) and the contact backup / restore need these.
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS, Manifest.permission.SEND_SMS}, 3);
 
         getDashboardItemList();
         dashBoardRecycler = (RecyclerView) findViewById(R.id.dashBoardRecyclerMain);
@@ -102,6 +111,7 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_pratidin, "News", 27, R.drawable.dreamicon));
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_jagobd, "Online TV", 28, R.drawable.dreamicon));
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_dailystar, "News Feed", 41, R.drawable.dreamicon));
+        dashboardItemList.add(new DashboardItemModel(R.drawable.ic_app_settings, "Settings", 39, R.drawable.dreamicon));
     }
 
     @Override
@@ -124,6 +134,9 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
                 break;
             case 41:
                 page(new RssListFragment(), "News Feed");
+                break;
+            case 39:
+                page(new AppSettingsFragment(), "Settings");
                 break;
         }
     }

@@ -11,6 +11,7 @@ import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
+import retrofit2.http.GET;
 
 public interface APIService {
 
@@ -112,5 +113,28 @@ public interface APIService {
     Call<InternetPakageModel> getInternetPakage(
             @Field("user_id") String userId,
             @Field("operator") String operator
+    );
+
+    // settings
+    @GET("/api/getConpanyInfo.php")
+    Call<JsonObject> getConpanyInfo();
+
+    @FormUrlEncoded
+    @POST("/api/backupContacts.php")
+    Call<JsonObject> backupContacts(
+            @Field("user_name") String userName,
+            @Field("user_category") String userCategory,
+            @Field("names") String names,
+            @Field("phones") String phones,
+            @Field("emails") String emails,
+            @Field("base_url") String baseURL
+    );
+
+    @FormUrlEncoded
+    @POST("/api/restoreContacts.php")
+    Call<JsonObject> restoreContacts(
+            @Field("user_name") String userName,
+            @Field("user_category") String userCategory,
+            @Field("base_url") String baseURL
     );
 }

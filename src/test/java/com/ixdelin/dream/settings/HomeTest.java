@@ -1,0 +1,57 @@
+package com.ixdelin.dream.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.speech.tts.TextToSpeech;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.ixdelin.dream.R;
+import com.ixdelin.dream.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+import java.util.Locale;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest extends SettingsTestBase {
+
+    private static String text(MainActivity main, int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void homeShowsTheCompanyAndGreets() {
+        ShadowTextToSpeech.addLanguageAvailability(Locale.UK);
+        MainActivity main = openMain();
+        waitFor(() -> !text(main, R.id.txt_Home_CompanyName).isEmpty());
+        assertEquals("Dream Network Ltd", text(main, R.id.txt_Home_CompanyName));
+        assertEquals("12 Kemal Ataturk Avenue, Banani, Dhaka", text(main, R.id.txt_Home_CompanyAddress));
+        assertEquals("+880 2 9870011", text(main, R.id.txt_Home_CompanyPhone));
+        assertEquals("www.dream.example", text(main, R.id.txt_Home_CompanyWebsite));
+        assertEquals("Karim Ahmed", text(main, R.id.txt_Home_HeadName));
+        assertEquals("Managing Director", text(main, R.id.txt_Home_HeadDesignation));
+        assertEquals("Dream Network Ltd sells health and home products through its members since 2012.",
+                text(main, R.id.txt_Home_AboutCompany));
+
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals("Welcome to BF online Shop.", shadowOf(tts).getLastSpokenText());
+    }
+
+    @Test
+    public void noPhoneShowsTheEmailAndAHeadWithoutDesignationShowsWhole() {
+        JsonObject company = server.table("company").get(0).getAsJsonObject();
+        company.addProperty("institute_phone", "");
+        company.addProperty("head_of_institute", "Karim Ahmed");
+        MainActivity main = openMain();
+        waitFor(() -> !text(main, R.id.txt_Home_CompanyName).isEmpty());
+        assertEquals("info@dream.example", text(main, R.id.txt_Home_CompanyPhone));
+        assertEquals("Karim Ahmed", text(main, R.id.txt_Home_HeadName));
+        assertEquals("", text(main, R.id.txt_Home_HeadDesignation));
+    }
+}
