@@ -1,7 +1,7 @@
 package com.ixdelin.dream.model;
 
 /**
- * One row of the cart table (tbl_cartlist) as BridgeDatabaseAdapter reads it; not JSON.
+ * One row of the local product cart table (tbl_cartlist); not read from JSON.
  */
 public class CartProductListModel {
     private int rowID;
