@@ -54,6 +54,7 @@ public class StubServer {
         AccountsRoutes.register(this);
         ProductRoutes.register(this);
         TrackingRoutes.register(this);
+        SettingsRoutes.register(this); load("seed-settings.json");
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();

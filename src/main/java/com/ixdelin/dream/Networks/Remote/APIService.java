@@ -500,4 +500,27 @@ public interface APIService {
             @Field("mem_code") String memCode,
             @Field("u_for") String uFor
     );
+
+    // settings
+    @GET("/api/getConpanyInfo.php")
+    Call<JsonObject> getConpanyInfo();
+
+    @FormUrlEncoded
+    @POST("/api/backupContacts.php")
+    Call<JsonObject> backupContacts(
+            @Field("user_name") String userName,
+            @Field("user_category") String userCategory,
+            @Field("names") String names,
+            @Field("phones") String phones,
+            @Field("emails") String emails,
+            @Field("base_url") String baseURL
+    );
+
+    @FormUrlEncoded
+    @POST("/api/restoreContacts.php")
+    Call<JsonObject> restoreContacts(
+            @Field("user_name") String userName,
+            @Field("user_category") String userCategory,
+            @Field("base_url") String baseURL
+    );
 }
