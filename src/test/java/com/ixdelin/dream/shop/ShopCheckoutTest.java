@@ -1,0 +1,121 @@
+package com.ixdelin.dream.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.JsonObject;
+import com.ixdelin.dream.R;
+import com.ixdelin.dream.activity.AgentSearchActivity;
+import com.ixdelin.dream.activity.EcoCartCheckOutActivity;
+import com.ixdelin.dream.activity.EcommerceShoppingActivity;
+import com.ixdelin.dream.activity.EcommerceShoppingByCategoryActivity;
+import com.ixdelin.dream.activity.MainActivity;
+import com.ixdelin.dream.activity.PurchaseDetailsActivity;
+import com.ixdelin.dream.adapter.BridgeDatabaseAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShopCheckoutTest extends ShopTestBase {
+
+    /** Adds the first two products of a category of the shop home to the cart and opens checkout. */
+    static EcoCartCheckOutActivity checkoutOf(int category) {
+        EcommerceShoppingActivity shop = openShop();
+        row(shop, R.id.eco_category_recycler, category).performClick();
+        EcommerceShoppingByCategoryActivity list = next(shop, EcommerceShoppingByCategoryActivity.class);
+        waitFor(() -> count(list, R.id.ecommerceShopCategoryRecycler) > 1);
+        for (int i = 0; i < 2; i++) {
+            row(list, R.id.ecommerceShopCategoryRecycler, i).findViewById(R.id.constraintLayout2).performClick();
+        }
+        list.findViewById(R.id.eco_product_category_cart_count).performClick();
+        EcoCartCheckOutActivity checkout = next(list, EcoCartCheckOutActivity.class);
+        waitFor(() -> count(checkout, R.id.eco_cart_recycler) == 2);
+        return checkout;
+    }
+
+    static String total(Activity checkout) {
+        return text(checkout.getWindow().getDecorView(), R.id.eco_cart_total_price);
+    }
+
+    static void click(Activity checkout, int row, int id) {
+        row(checkout, R.id.eco_cart_recycler, row).findViewById(id).performClick();
+    }
+
+    @Test
+    public void orderGoesLineByLineThroughTheChosenAgentAndOpensItsVoucher() {
+        EcoCartCheckOutActivity checkout = checkoutOf(0);
+        assertEquals("625", total(checkout));
+        waitFor(() -> ((Spinner) checkout.findViewById(R.id.payment_spinner)).getAdapter() != null);
+        assertEquals(4, ((Spinner) checkout.findViewById(R.id.payment_spinner)).getAdapter().getCount());
+
+        checkout.findViewById(R.id.tv_agentSearch).performClick();
+        Intent request = shadowOf(checkout).getNextStartedActivity();
+        AgentSearchActivity agents = Robolectric.buildActivity(AgentSearchActivity.class, request).setup().get();
+        waitFor(() -> count(agents, R.id.rv_agentSearch) == 3);
+        ((EditText) agents.findViewById(R.id.et_agentSearch)).setText("rahim");
+        waitFor(() -> count(agents, R.id.rv_agentSearch) == 1);
+        row(agents, R.id.rv_agentSearch, 0).performClick();
+        shadowOf(checkout).receiveResult(request, shadowOf(agents).getResultCode(), shadowOf(agents).getResultIntent());
+        assertEquals(View.VISIBLE, checkout.findViewById(R.id.cl_agentSearch).getVisibility());
+        assertEquals("Rahim Store", text(checkout.getWindow().getDecorView(), R.id.payment_method_name));
+
+        checkout.findViewById(R.id.eco_order_confirm).performClick();
+        waitFor(() -> shadowOf(checkout).peekNextStartedActivity() != null);
+        assertEquals("Order Confirmed!", snack(checkout));
+        assertEquals(0, new BridgeDatabaseAdapter(checkout).getAllEcoCartProduct().size());
+        assertEquals(2, server.table("shop_orders").size());
+        JsonObject line = server.table("shop_orders").get(1).getAsJsonObject();
+        assertEquals("502", line.get("agent_id").getAsString());
+        assertEquals("101", line.get("user_id").getAsString());
+
+        MainActivity main = next(checkout, MainActivity.class);
+        PurchaseDetailsActivity voucher = next(main, PurchaseDetailsActivity.class);
+        waitFor(() -> count(voucher, R.id.purchaseDetailsRecycler) == 2);
+        assertEquals("Lentils 1kg", text(row(voucher, R.id.purchaseDetailsRecycler, 1), R.id.purchaseProductName));
+        assertEquals("625", text(voucher.getWindow().getDecorView(), R.id.totalPrice));
+    }
+
+    @Test
+    public void quantityAndLineRulesAndAnOrderTheServerRejects() {
+        EcoCartCheckOutActivity checkout = checkoutOf(2);
+        click(checkout, 1, R.id.eco_add_cart_qty);
+        click(checkout, 1, R.id.eco_add_cart_qty);
+        assertEquals("3", text(row(checkout, R.id.eco_cart_recycler, 1), R.id.eco_cart_product_qty));
+        assertEquals("1205", total(checkout));
+        click(checkout, 0, R.id.eco_remove_cart_qty);
+        assertEquals("At least One Qty of product have to order!", toast());
+        assertEquals("1", text(row(checkout, R.id.eco_cart_recycler, 0), R.id.eco_cart_product_qty));
+
+        click(checkout, 0, R.id.eco_remove_single_cart);
+        waitFor(() -> count(checkout, R.id.eco_cart_recycler) == 1);
+        assertEquals("915", total(checkout));
+        click(checkout, 0, R.id.eco_remove_single_cart);
+        assertEquals("At least One amount of product have to order!", toast());
+        assertEquals(1, count(checkout, R.id.eco_cart_recycler));
+
+        // Three silk saris, with two in stock.
+        checkout.findViewById(R.id.eco_order_confirm).performClick();
+        waitFor(() -> "Something went wrong".equals(snack(checkout)));
+        assertEquals(0, server.table("shop_orders").size());
+        assertEquals(1, new BridgeDatabaseAdapter(checkout).getAllEcoCartProduct().size());
+
+        checkout.findViewById(R.id.eco_clear_cart).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shadowOf(checkout).peekNextStartedActivity() != null);
+        next(checkout, EcommerceShoppingActivity.class);
+        assertEquals(0, new BridgeDatabaseAdapter(checkout).getAllEcoCartProduct().size());
+    }
+}
