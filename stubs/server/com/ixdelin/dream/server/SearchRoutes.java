@@ -165,6 +165,29 @@ class SearchRoutes {
             o.add("tree_info", tree);
             return o;
         });
+        s.route("getBloodRequestList", f -> {
+            if (s.login(f.get("user_name"), f.get("user_pass")) == null) {
+                return StubServer.reply(1, "Unknown member.");
+            }
+            JsonArray rows = new JsonArray();
+            // Open requests only, newest (added last) first, with the requester's name and mobile.
+            JsonArray all = s.table("blood_requests");
+            for (int i = all.size() - 1; i >= 0; i--) {
+                JsonObject r = all.get(i).getAsJsonObject();
+                JsonObject p = s.find("profiles", "id", r.get("id").getAsString());
+                if (r.get("open").getAsBoolean() && p != null) {
+                    JsonObject row = new JsonObject();
+                    row.add("id", p.get("id"));
+                    row.add("title", r.get("title"));
+                    row.add("name", p.get("name"));
+                    row.add("mobile", p.get("mobile"));
+                    rows.add(row);
+                }
+            }
+            JsonObject o = StubServer.reply(rows.size() == 0 ? 1 : 0, rows.size() == 0 ? "No blood request." : "");
+            o.add("report", rows);
+            return o;
+        });
     }
 
     /** The profiles that the member referred. */

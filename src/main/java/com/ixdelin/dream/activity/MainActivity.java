@@ -21,6 +21,7 @@ import com.ixdelin.dream.R;
 import com.ixdelin.dream.adapter.DashboardAdapter;
 import com.ixdelin.dream.fragments.RssListFragment;
 import com.ixdelin.dream.fragments.UniTreeFragment;
+import com.ixdelin.dream.fragments.BloodRequestFragment;
 import com.ixdelin.dream.interfaces.OnDashboardClickListener;
 import com.ixdelin.dream.model.DashboardItemModel;
 import com.ixdelin.dream.store.AppSessionManager;
@@ -107,6 +108,7 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_help_line, "Help Line", 42, R.drawable.dreamicon));
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_pv_upload, "Upload PV", 33, R.drawable.dreamicon));
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_uni_tree, "Uni Tree", 35, R.drawable.dreamicon));
+        dashboardItemList.add(new DashboardItemModel(R.drawable.ic_blood_request, "Blood Requests", 43, R.drawable.dreamicon));
     }
 
     @Override
@@ -141,6 +143,9 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
                 break;
             case 35:
                 page(new UniTreeFragment(), "Uni Tree");
+                break;
+            case 43:
+                page(new BloodRequestFragment(), "Blood Requests");
                 break;
         }
     }

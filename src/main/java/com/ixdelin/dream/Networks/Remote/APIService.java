@@ -11,6 +11,7 @@ import com.ixdelin.dream.Networks.Model.SearchModel;
 import com.ixdelin.dream.Networks.Model.SendToSearchModel;
 import com.ixdelin.dream.Networks.Model.MemberAdminDataModel;
 import com.ixdelin.dream.Networks.Model.MailDetailsModel;
+import com.ixdelin.dream.Networks.Model.BloodRequestDataModel;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -186,5 +187,13 @@ public interface APIService {
     @POST("/api/getTreesData.php")
     Call<JsonObject> getTreesData(
             @Field("user_id") String userId
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getBloodRequestList.php")
+    Call<BloodRequestDataModel> getBloodRequestList(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory
     );
 }
