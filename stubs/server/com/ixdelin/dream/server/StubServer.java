@@ -48,7 +48,12 @@ public class StubServer {
         load("seed.json");
         MemberRoutes.register(this);
         MobileRoutes.register(this);
+        ShopRoutes.register(this);
         SearchRoutes.register(this);
+        FormRoutes.register(this);
+        AccountsRoutes.register(this);
+        ProductRoutes.register(this);
+        TrackingRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();

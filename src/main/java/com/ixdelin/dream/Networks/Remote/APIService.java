@@ -2,6 +2,9 @@ package com.ixdelin.dream.Networks.Remote;
 
 import com.google.gson.JsonObject;
 import com.ixdelin.dream.Networks.Model.LoginModel;
+import com.ixdelin.dream.Networks.Model.EmployeeDataModel;
+import com.ixdelin.dream.Networks.Model.LiveLatLonRequest;
+import com.ixdelin.dream.activity.ProductAccept_Deliverd.ModelClass.ProductAcceptModel;
 import com.ixdelin.dream.model.InternetPakageModel;
 import com.ixdelin.dream.model.TopupRateModel;
 import com.ixdelin.dream.model.TopupReportModel;
@@ -12,6 +15,27 @@ import com.ixdelin.dream.Networks.Model.SendToSearchModel;
 import com.ixdelin.dream.Networks.Model.MemberAdminDataModel;
 import com.ixdelin.dream.Networks.Model.MailDetailsModel;
 import com.ixdelin.dream.Networks.Model.BloodRequestDataModel;
+
+import com.ixdelin.dream.Networks.Model.ECOShoppingCategoryDetailModel;
+import com.ixdelin.dream.Networks.Model.ECOShoppingCustomerInfoModel;
+import com.ixdelin.dream.Networks.Model.ECOShoppingHomeCategoryModel;
+import com.ixdelin.dream.Networks.Model.ECOShoppingProductDetailsModel;
+import com.ixdelin.dream.Networks.Model.ECOShoppingProductModel;
+import com.ixdelin.dream.Networks.Model.ECOShoppingProductSearchModel;
+import com.ixdelin.dream.Networks.Model.ECOShoppingSlideDataModel;
+import com.ixdelin.dream.Networks.Model.HomeSpecialOfferModel;
+import com.ixdelin.dream.Networks.Model.PaymentMethodModel;
+import com.ixdelin.dream.Networks.Model.PurchaseDetailsModel;
+import com.ixdelin.dream.model.HomeCategoryModel;
+import com.ixdelin.dream.model.MatchingModel;
+import com.ixdelin.dream.model.New.AgentModel;
+import retrofit2.http.GET;
+import com.ixdelin.dream.Networks.Model.FreeGameListDataModel;
+import com.ixdelin.dream.Networks.Model.GameQuestDataModel;
+import com.ixdelin.dream.Networks.Model.NoticeDataModel;
+import com.ixdelin.dream.activity.SelectMethod.ModelClass.MethodSelectData;
+import com.ixdelin.dream.model.AcceptedWithdrawModel;
+import com.ixdelin.dream.model.WithdrawAcceptModel;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -120,6 +144,103 @@ public interface APIService {
             @Field("operator") String operator
     );
 
+    // shop
+    @GET("/api/getEcoSlideList.php")
+    Call<ECOShoppingSlideDataModel> getEcoSlideList();
+
+    @GET("/api/getEcoHomeProducts.php")
+    Call<ECOShoppingProductModel> getEcoHomeProducts();
+
+    @GET("/api/getEcoHomeCategories.php")
+    Call<ECOShoppingHomeCategoryModel> getEcoHomeCategories();
+
+    @GET("/api/getProductByCategoryHome.php")
+    Call<HomeCategoryModel> getProductByCategoryHome();
+
+    @GET("/api/getEcoHomeSpecialOfferProducts.php")
+    Call<HomeSpecialOfferModel> getEcoHomeSpecialOfferProducts();
+
+    @FormUrlEncoded
+    @POST("/api/getEcoProductsByCategory.php")
+    Call<ECOShoppingCategoryDetailModel> getEcoProductsByCategory(
+            @Field("category") String category,
+    // accounts and information
+    @FormUrlEncoded
+    @POST("/api/getNoticeData.php")
+    Call<NoticeDataModel> getNoticeData(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("limit") String limit
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getEcoProductDetails.php")
+    Call<ECOShoppingProductDetailsModel> getEcoProductDetails(
+            @Field("product_id") String productId
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getEcoProductSearchList.php")
+    Call<ECOShoppingProductSearchModel> getEcoProductSearchList(
+            @Field("keyword") String keyword
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getPaymentMethodList.php")
+    Call<PaymentMethodModel> getPaymentMethodList(
+            @Field("url") String url
+    );
+
+    @FormUrlEncoded
+    @POST("/api/submitEcoCustomerInfo.php")
+    Call<ECOShoppingCustomerInfoModel> submitEcoCustomerInfo(
+            @Field("customer_id") String customerId,
+            @Field("name") String name,
+            @Field("email") String email,
+            @Field("phone") String phone,
+            @Field("address1") String address1,
+            @Field("address2") String address2,
+            @Field("city") String city,
+            @Field("zip_code") String zipCode
+    );
+
+    @FormUrlEncoded
+    @POST("/api/submitEcoOrder.php")
+    Call<JsonObject> submitEcoOrder(
+            @Field("voucher") String voucher,
+            @Field("product_id") String productId,
+            @Field("quantity") String quantity,
+            @Field("point") String point,
+            @Field("size") String size,
+            @Field("color") String color,
+            @Field("special_price") String specialPrice,
+            @Field("price") String price,
+            @Field("device_id") String deviceId,
+            @Field("user_id") String userId,
+            @Field("date") String date,
+            @Field("payment_method") String paymentMethod,
+            @Field("trans_id") String transId,
+            @Field("agent_id") String agentId
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getVoucherReport.php")
+    Call<PurchaseDetailsModel> getVoucherReport(
+            @Field("voucher") String voucher
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getMatchingList.php")
+    Call<MatchingModel> getMatchingList(
+            @Field("user_id") String userId,
+            @Field("limit") String limit
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getAgentList.php")
+    Call<AgentModel> getAgentList(
+            @Field("user_id") String userId
     // member search, mail
     @FormUrlEncoded
     @POST("/api/getSearchResult.php")
@@ -144,6 +265,42 @@ public interface APIService {
     Call<MemberAdminDataModel> getMemberAdminList(
             @Field("user_name") String userName,
             @Field("user_pass") String userPass,
+    @FormUrlEncoded
+    @POST("/api/getProductToAcceptList.php")
+    Call<ProductAcceptModel> getProductToAcceptList(
+            @Field("user_id") String userId,
+            @Field("limit") String limit,
+            @Field("search") String search
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getDeliveredProducts.php")
+    Call<ProductAcceptModel> getDeliveredProducts(
+            @Field("user_id") String userId,
+            @Field("limit") String limit,
+            @Field("search") String search
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getProductsStatus.php")
+    Call<ProductAcceptModel> getProductsStatus(
+            @Field("user_id") String userId,
+            @Field("limit") String limit,
+            @Field("search") String search
+    );
+
+    @FormUrlEncoded
+    @POST("/api/productSubmit.php")
+    Call<JsonObject> productSubmit(
+            @Field("user_id") String userId,
+            @Field("voucher") String voucher,
+            @Field("type") String type
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getAllEmployeeList.php")
+    Call<EmployeeDataModel> getAllEmployeeList(
+            @Field("user_id") String userId,
             @Field("user_category") String userCategory
     );
 
@@ -174,6 +331,144 @@ public interface APIService {
             @Field("user_id") int userId,
             @Field("receiver_id") int receiverId,
             @Field("amount") int amount
+    // forms: withdraw
+    @FormUrlEncoded
+    @POST("/api/getPaymentMethod.php")
+    Call<JsonObject> getPaymentMethod(
+    @POST("/api/getbtnPaymentMethod.php")
+    Call<MethodSelectData> getbtnPaymentMethod(
+            @Field("user_id") String userId
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getWithdrawInfo.php")
+    Call<JsonObject> getWithdrawInfo(
+            @Field("user_id") String userId
+    );
+
+    @FormUrlEncoded
+    @POST("/api/submitWithdraw.php")
+    Call<JsonObject> submitWithdraw(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("payment_id") String paymentId,
+            @Field("withdraw_charge") String withdrawCharge,
+            @Field("amount") String amount,
+            @Field("system_charge") String systemCharge
+    );
+
+    // forms: games
+    @FormUrlEncoded
+    @POST("/api/getFreeGameList.php")
+    Call<FreeGameListDataModel> getFreeGameList(
+            @Field("user_id") String userId,
+            @Field("limit") String limit
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getFreeGameQuestions.php")
+    Call<GameQuestDataModel> getFreeGameQuestions(
+            @Field("game_id") String gameId
+    );
+
+    // forms: payment settings, own transfer
+    @FormUrlEncoded
+    @POST("/api/submitPaymentSetting.php")
+    Call<JsonObject> submitPaymentSetting(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("payment_id") String paymentId,
+            @Field("account") String account
+    );
+
+    @FormUrlEncoded
+    @POST("/api/submitWonTransfer.php")
+    Call<JsonObject> submitWonTransfer(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("amount") String amount
+    );
+
+    // forms: joining
+    @FormUrlEncoded
+    @POST("/api/getJoinFormInfo.php")
+    Call<JsonObject> getJoinFormInfo(
+            @Field("user_id") String userId
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getLocationList.php")
+    Call<JsonObject> getLocationList(
+            @Field("type") String type,
+            @Field("parent_id") String parentId
+    );
+
+    @FormUrlEncoded
+    @POST("/api/checkJoinInfo.php")
+    Call<JsonObject> checkJoinInfo(
+            @Field("type") String type,
+            @Field("value") String value
+    );
+
+    @FormUrlEncoded
+    @POST("/api/submitJoiningForm.php")
+    Call<JsonObject> submitJoiningForm(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("user_type") String userType,
+            @Field("user_id") String userId,
+            @Field("new_user") String newUser,
+            @Field("email") String email,
+            @Field("full_name") String fullName,
+            @Field("phone") String phone,
+            @Field("gender") String gender,
+            @Field("agent_id") String agentId,
+            @Field("country") String country,
+            @Field("division") String division,
+            @Field("district") String district,
+            @Field("thana") String thana,
+            @Field("union") String union,
+            @Field("nid") String nid,
+            @Field("referral") String referral,
+            @Field("product_id") String productId,
+            @Field("placement") String placement,
+            @Field("hand") String hand,
+            @Field("blood_group") String bloodGroup,
+            @Field("nominee") String nominee,
+            @Field("password") String password,
+            @Field("image") String image
+    @POST("/api/getWithdrawAcceptList.php")
+    Call<WithdrawAcceptModel> getWithdrawAcceptList(
+            @Field("user_id") String userId,
+            @Field("limit") String limit,
+            @Field("method_id") String methodId
+    );
+
+    @FormUrlEncoded
+    @POST("/api/submitWithdrawAccept.php")
+    Call<JsonObject> submitWithdrawAccept(
+            @Field("user_id") String userId,
+            @Field("type") String type,
+            @Field("id") String id
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getAcceptedAgentWithdraw.php")
+    Call<AcceptedWithdrawModel> getAcceptedAgentWithdraw(
+            @Field("user_id") String userId,
+            @Field("limit") String limit
+    @POST("/api/getLiveLatLongListEmployee.php")
+    Call<LiveLatLonRequest> getLiveLatLongListEmployee(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("employee_type") String employeeType,
+            @Field("mem_code") String memCode,
+            @Field("u_for") String uFor
     );
 
     @FormUrlEncoded
