@@ -11,9 +11,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Member search, the help line's admins and mail, from seed-search.json: the members' profiles
- * (searched by user name or name and category) and the mails, to which every send adds one with
- * its sender and receiver.
+ * Member answers from seed-search.json: the members' profiles (searched by user name or name, and
+ * by category; their unilevel tree by sponsor; their tree info), the help line's admins, the mails
+ * (every send adds one with its sender and receiver; a mail is read by either), PV balances (a
+ * transfer moves PV and is recorded) and blood requests (the open ones are listed).
  */
 class SearchRoutes {
 
