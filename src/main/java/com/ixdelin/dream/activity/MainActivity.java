@@ -26,6 +26,7 @@ import com.ixdelin.dream.activity.ProductAccept_Deliverd.ProductToDeliveryActivi
 import com.ixdelin.dream.adapter.DashboardAdapter;
 import com.ixdelin.dream.fragments.RssListFragment;
 import com.ixdelin.dream.fragments.UniTreeFragment;
+import com.ixdelin.dream.fragments.BloodRequestFragment;
 import com.ixdelin.dream.fragments.members.WithdrawFragment;
 import com.ixdelin.dream.fragments.TrackNowFragment;
 import com.ixdelin.dream.fragments.HomeFragment;
@@ -126,6 +127,7 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_help_line, "Help Line", 42, R.drawable.dreamicon));
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_pv_upload, "Upload PV", 33, R.drawable.dreamicon));
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_uni_tree, "Uni Tree", 35, R.drawable.dreamicon));
+        dashboardItemList.add(new DashboardItemModel(R.drawable.ic_blood_request, "Blood Requests", 43, R.drawable.dreamicon));
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_tile_withdraw, "Withdraw", 38, R.drawable.dreamicon));
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_product_accept, "Products to Accept", 29, R.drawable.dreamicon));
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_product_deliver, "Products to Deliver", 30, R.drawable.dreamicon));
@@ -167,6 +169,9 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
             case 35:
                 page(new UniTreeFragment(), "Uni Tree");
                 break;
+                break;
+            case 43:
+                page(new BloodRequestFragment(), "Blood Requests");
             case 38:
                 page(new WithdrawFragment(), "Withdraw");
                 break;

@@ -38,6 +38,7 @@ import com.ixdelin.dream.model.WithdrawAcceptModel;
 import com.ixdelin.dream.Networks.Model.EmployeeDataModel;
 import com.ixdelin.dream.Networks.Model.LiveLatLonRequest;
 import com.ixdelin.dream.activity.ProductAccept_Deliverd.ModelClass.ProductAcceptModel;
+import com.ixdelin.dream.Networks.Model.BloodRequestDataModel;
 
 public interface APIService {
 
@@ -522,5 +523,13 @@ public interface APIService {
             @Field("user_name") String userName,
             @Field("user_category") String userCategory,
             @Field("base_url") String baseURL
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getBloodRequestList.php")
+    Call<BloodRequestDataModel> getBloodRequestList(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory
     );
 }
