@@ -48,6 +48,7 @@ public class StubServer {
         load("seed.json");
         MemberRoutes.register(this);
         MobileRoutes.register(this);
+        ReportRoutes.register(this);
         ShopRoutes.register(this);
         SearchRoutes.register(this);
         FormRoutes.register(this);

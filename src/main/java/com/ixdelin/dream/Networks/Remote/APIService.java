@@ -39,6 +39,17 @@ import com.ixdelin.dream.Networks.Model.EmployeeDataModel;
 import com.ixdelin.dream.Networks.Model.LiveLatLonRequest;
 import com.ixdelin.dream.activity.ProductAccept_Deliverd.ModelClass.ProductAcceptModel;
 import com.ixdelin.dream.Networks.Model.BloodRequestDataModel;
+import com.ixdelin.dream.Networks.Model.WithdrawReportDataModel;
+import com.ixdelin.dream.Networks.Model.FundTransferReportDataModel;
+import com.ixdelin.dream.Networks.Model.MatchingReportDataModel;
+import com.ixdelin.dream.Networks.Model.AutoClubDataModel;
+import com.ixdelin.dream.Networks.Model.RePurchaseCommissionDataModel;
+import com.ixdelin.dream.Networks.Model.ProductListDataModel;
+import com.ixdelin.dream.model.IncomeDetailsModel;
+import com.ixdelin.dream.Networks.Model.PIPClubDataModel;
+import com.ixdelin.dream.Networks.Model.IncomeBalanceDataModel;
+import com.ixdelin.dream.Networks.Model.GenerationDataModel;
+import com.ixdelin.dream.Networks.Model.GenerationDetailsDataModel;
 
 public interface APIService {
 
@@ -531,5 +542,101 @@ public interface APIService {
             @Field("user_name") String userName,
             @Field("user_pass") String userPass,
             @Field("user_category") String userCategory
+    );
+
+    // reports
+    @FormUrlEncoded
+    @POST("/api/getWithdrawReport.php")
+    Call<WithdrawReportDataModel> getWithdrawReport(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("limit") String limit
+    );
+
+    @GET("/api/getFundTransferMethods2.php")
+    Call<JsonObject> getFundTransferMethods2();
+
+    @FormUrlEncoded
+    @POST("/api/getFundTransferReport.php")
+    Call<FundTransferReportDataModel> getFundTransferReport(
+            @Field("user_id") String userId,
+            @Field("limit") String limit,
+            @Field("type") String type
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getAutoClubBonusList.php")
+    Call<AutoClubDataModel> getAutoClubBonusList(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("limit") String limit
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getRePurchaseCommission.php")
+    Call<RePurchaseCommissionDataModel> getRePurchaseCommission(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("limit") String limit
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getProductList.php")
+    Call<ProductListDataModel> getProductList(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("limit") String limit
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getAgentCommission.php")
+    Call<IncomeDetailsModel> getAgentCommission(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("limit") String limit
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getPIPClubBonusList.php")
+    Call<PIPClubDataModel> getPIPClubBonusList(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("limit") String limit
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getIncomeBalance.php")
+    Call<IncomeBalanceDataModel> getIncomeBalance(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getTeamInfo.php")
+    Call<GenerationDetailsDataModel> getTeamInfo(
+            @Field("user_id") String userId,
+            @Field("team") String team,
+            @Field("limit") String limit
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getGenerationList.php")
+    Call<GenerationDataModel> getGenerationList(
+            @Field("user_id") String userId
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getGenerationDetails.php")
+    Call<GenerationDetailsDataModel> getGenerationDetails(
+            @Field("user_id") String userId,
+            @Field("generation") String generation,
+            @Field("limit") String limit
     );
 }
