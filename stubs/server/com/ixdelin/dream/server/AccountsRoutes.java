@@ -83,6 +83,95 @@ class AccountsRoutes {
             o.add("notice", rows);
             return o;
         });
+        s.route("getAdList", f -> {
+            JsonArray ads = new JsonArray();
+            for (JsonElement e : s.table("ads")) {
+                if (claim(s, f.get("user_id"), e.getAsJsonObject().get("id").getAsString()) == null) {
+                    ads.add(e);
+                }
+            }
+            JsonObject o = StubServer.reply(ads.size() == 0 ? 1 : 0, ads.size() == 0 ? "No work left for today." : "");
+            o.add("ads_result", ads);
+            return o;
+        });
+        // Pays an ad's bonus once per member.
+        s.route("submitAd", f -> {
+            JsonObject ad = s.find("ads", "id", f.get("work_id"));
+            if (ad == null || !ad.get("bonus").getAsString().equals(f.get("money"))) {
+                return StubServer.reply(1, "Unknown work!");
+            }
+            if (claim(s, f.get("user_id"), f.get("work_id")) != null) {
+                return StubServer.reply(1, "Already submitted!");
+            }
+            JsonObject c = new JsonObject();
+            c.addProperty("member", f.get("user_id"));
+            c.addProperty("work_id", f.get("work_id"));
+            s.table("ad_claims").add(c);
+            return StubServer.reply(0, "Bonus " + f.get("money") + " added.");
+        });
+        s.route("getMigrateProductList", f -> {
+            JsonObject o = StubServer.reply(0, "");
+            o.add("products", s.table("migrate_products"));
+            return o;
+        });
+        s.route("submitMigration", f -> {
+            if (s.find("migrate_products", "product_name", f.get("product")) == null) {
+                return StubServer.reply(1, "No such product!");
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("member", f.get("user_id"));
+            r.addProperty("product", f.get("product"));
+            s.table("renewals").add(r);
+            return StubServer.reply(0, "Renewed with " + f.get("product") + ".");
+        });
+        // The ranks in the order first held, each with its member count.
+        s.route("getRankGalleryList", f -> {
+            List<String> ranks = new ArrayList<>();
+            List<Integer> counts = new ArrayList<>();
+            for (JsonElement e : s.table("rank_members")) {
+                String rank = e.getAsJsonObject().get("rank").getAsString();
+                int i = ranks.indexOf(rank);
+                if (i < 0) {
+                    ranks.add(rank);
+                    counts.add(1);
+                } else {
+                    counts.set(i, counts.get(i) + 1);
+                }
+            }
+            JsonArray rows = new JsonArray();
+            for (int i = 0; i < ranks.size(); i++) {
+                JsonObject row = new JsonObject();
+                row.addProperty("rank", ranks.get(i));
+                row.addProperty("member", counts.get(i) + " members");
+                rows.add(row);
+            }
+            JsonObject o = StubServer.reply(0, "");
+            o.add("rank_info", rows);
+            return o;
+        });
+        s.route("getRankDetails", f -> {
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : s.table("rank_members")) {
+                JsonObject m = e.getAsJsonObject();
+                if (m.get("rank").getAsString().equals(f.get("rank"))) {
+                    JsonObject row = copy(m, "user", "name", "date", "image");
+                    row.addProperty("Serial", String.valueOf(rows.size() + 1));
+                    rows.add(row);
+                }
+            }
+            return StubServer.page("gen_info", rows, f.get("limit"));
+        });
+        s.route("getTrackList", f -> StubServer.page("geo_result", s.table("tracking"), f.get("limit")));
+    }
+
+    private static JsonObject claim(StubServer s, String member, String workId) {
+        for (JsonElement e : s.table("ad_claims")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("member").getAsString().equals(member) && c.get("work_id").getAsString().equals(workId)) {
+                return c;
+            }
+        }
+        return null;
     }
 
     /** The withdraw requests sent to the agent: pending ones, or the answered ones. */

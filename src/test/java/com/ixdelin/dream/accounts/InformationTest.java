@@ -1,17 +1,33 @@
 package com.ixdelin.dream.accounts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixdelin.dream.R;
+import com.ixdelin.dream.activity.AdViewActivity;
+import com.ixdelin.dream.activity.RankDetailsActivity;
+import com.ixdelin.dream.activity.TrackNowActivity;
+import com.ixdelin.dream.fragments.AdViewFragment;
+import com.ixdelin.dream.fragments.MigrationFragments;
 import com.ixdelin.dream.fragments.NoticeFragment;
+import com.ixdelin.dream.fragments.RankGalleryFragment;
+import com.ixdelin.dream.fragments.TrackingListFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,5 +42,81 @@ public class InformationTest extends AccountsTestBase {
         assertEquals("Your December bonus is credited.", text(row(list, 1), R.id.header_noitce));
         row(list, 1).performClick();
         assertEquals("Notice ID: N2 // Employee ID: 101 // Sending Date: 2026-12-05", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void worksViewAdCountdownThenBonusClaimedOnce() {
+        AdViewFragment works = host(new AdViewFragment());
+        RecyclerView list = list(works.getView(), R.id.adListRecycler);
+        waitRows(list, 2);
+        assertEquals("Ads Title: Dream Shop winter sale", text(row(list, 0), R.id.adTitle));
+        assertEquals("Bonus: 5", text(row(list, 0), R.id.adBonus));
+        row(list, 0).performClick();
+        AdViewActivity ad = next(works.getActivity(), AdViewActivity.class);
+        assertEquals("http://ads.example/w1", shadowOf((WebView) ad.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertEquals("seconds remaining: 4", text(ad.getWindow().getDecorView(), R.id.countTimerText));
+        assertEquals(View.GONE, ad.findViewById(R.id.adSubmit).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(View.VISIBLE, ad.findViewById(R.id.adSubmit).getVisibility());
+        ad.findViewById(R.id.adSubmit).performClick();
+        waitFor(ad::isFinishing);
+        assertEquals("Submitted!", ShadowToast.getTextOfLatestToast());
+
+        // The same ad again: the server pays it once.
+        AdViewActivity again = Robolectric.buildActivity(AdViewActivity.class, ad.getIntent()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        again.findViewById(R.id.adSubmit).performClick();
+        waitToast("Already submitted!");
+        assertFalse(again.isFinishing());
+    }
+
+    @Test
+    public void renewUserWithAPickedProduct() {
+        View view = host(new MigrationFragments()).getView();
+        Spinner products = view.findViewById(R.id.spnrMigrateProductList);
+        waitFor(() -> products.getAdapter() != null && products.getAdapter().getCount() == 4);
+        view.findViewById(R.id.migrateBtn).performClick();
+        waitFor(() -> true);
+        assertEquals(0, server.table("renewals").size());
+        products.setSelection(2);
+        view.findViewById(R.id.migrateBtn).performClick();
+        waitToast("Renewed with Gold Pack.");
+        assertEquals(0, products.getSelectedItemPosition());
+        assertEquals("Gold Pack", server.table("renewals").get(0).getAsJsonObject().get("product").getAsString());
+    }
+
+    @Test
+    public void rankGalleryOpensTheRankMembersPaged() {
+        RankGalleryFragment gallery = host(new RankGalleryFragment());
+        RecyclerView ranks = list(gallery.getView(), R.id.rankRecycler);
+        waitRows(ranks, 3);
+        assertEquals("Silver", text(row(ranks, 0), R.id.txt_row_Generaton_GenerationName));
+        assertEquals("12 members", text(row(ranks, 0), R.id.txt_row_Generaton_Person));
+        row(ranks, 0).performClick();
+        RankDetailsActivity details = next(gallery.getActivity(), RankDetailsActivity.class);
+        assertEquals("Silver", details.getSupportActionBar().getTitle().toString());
+        RecyclerView members = details.findViewById(R.id.rankDetailsRecycler);
+        waitRows(members, 10);
+        assertEquals("User Name: u201", text(row(members, 0), R.id.rankDetailsUser));
+        nextPage(members, 12);
+        pastTheEnd(members);
+        assertEquals("12", text(row(members, 11), R.id.rankDetailsSL));
+    }
+
+    @Test
+    public void trackingListPagedAndATapOpensTheMap() {
+        TrackingListFragment tracking = host(new TrackingListFragment());
+        RecyclerView list = list(tracking.getView(), R.id.trackingListRecycler);
+        waitRows(list, 10);
+        assertEquals("Dolon Hasan", text(row(list, 3), R.id.trackListUserName));
+        nextPage(list, 12);
+        pastTheEnd(list);
+        row(list, 3).performClick();
+        // Maps need Google Play services, which no machine here has: the marker code in
+        // onMapReady is not reached; the test follows the tap to TrackNowActivity's map call.
+        TrackNowActivity map = next(tracking.getActivity(), TrackNowActivity.class);
+        assertEquals("23.7300", map.getIntent().getStringExtra("lat"));
+        assertEquals("90.3800", map.getIntent().getStringExtra("longe"));
+        assertNotNull(map.getSupportFragmentManager().findFragmentById(R.id.map_trackNow));
     }
 }

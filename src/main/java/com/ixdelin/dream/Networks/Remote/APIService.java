@@ -12,9 +12,16 @@ import com.ixdelin.dream.activity.SelectMethod.ModelClass.MethodSelectData;
 import com.ixdelin.dream.model.AcceptedWithdrawModel;
 import com.ixdelin.dream.model.WithdrawAcceptModel;
 
+import com.ixdelin.dream.model.AdModel;
+import com.ixdelin.dream.model.MigratePoductModel;
+import com.ixdelin.dream.model.RankDetailsModel;
+import com.ixdelin.dream.model.RankGalleryModel;
+import com.ixdelin.dream.model.TrackingPeopleModel;
+
 import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
 import retrofit2.http.POST;
 
 public interface APIService {
@@ -155,6 +162,46 @@ public interface APIService {
     @POST("/api/getAcceptedAgentWithdraw.php")
     Call<AcceptedWithdrawModel> getAcceptedAgentWithdraw(
             @Field("user_id") String userId,
+            @Field("limit") String limit
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getAdList.php")
+    Call<AdModel> getAdList(
+            @Field("user_id") String userId
+    );
+
+    @FormUrlEncoded
+    @POST("/api/submitAd.php")
+    Call<AdModel> submitAd(
+            @Field("user_id") String userId,
+            @Field("work_id") String workId,
+            @Field("money") String money
+    );
+
+    @GET("/api/getMigrateProductList.php")
+    Call<MigratePoductModel> getMigrateProductList();
+
+    @FormUrlEncoded
+    @POST("/api/submitMigration.php")
+    Call<JsonObject> submitMigration(
+            @Field("user_id") String userId,
+            @Field("product") String product
+    );
+
+    @GET("/api/getRankGalleryList.php")
+    Call<RankGalleryModel> getRankGalleryList();
+
+    @FormUrlEncoded
+    @POST("/api/getRankDetails.php")
+    Call<RankDetailsModel> getRankDetails(
+            @Field("rank") String rank,
+            @Field("limit") String limit
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getTrackList.php")
+    Call<TrackingPeopleModel> getTrackList(
             @Field("limit") String limit
     );
 }
