@@ -50,6 +50,11 @@ import com.ixdelin.dream.Networks.Model.PIPClubDataModel;
 import com.ixdelin.dream.Networks.Model.IncomeBalanceDataModel;
 import com.ixdelin.dream.Networks.Model.GenerationDataModel;
 import com.ixdelin.dream.Networks.Model.GenerationDetailsDataModel;
+import com.ixdelin.dream.model.AdModel;
+import com.ixdelin.dream.model.MigratePoductModel;
+import com.ixdelin.dream.model.RankDetailsModel;
+import com.ixdelin.dream.model.RankGalleryModel;
+import com.ixdelin.dream.model.TrackingPeopleModel;
 
 public interface APIService {
 
@@ -637,6 +642,46 @@ public interface APIService {
     Call<GenerationDetailsDataModel> getGenerationDetails(
             @Field("user_id") String userId,
             @Field("generation") String generation,
+            @Field("limit") String limit
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getAdList.php")
+    Call<AdModel> getAdList(
+            @Field("user_id") String userId
+    );
+
+    @FormUrlEncoded
+    @POST("/api/submitAd.php")
+    Call<AdModel> submitAd(
+            @Field("user_id") String userId,
+            @Field("work_id") String workId,
+            @Field("money") String money
+    );
+
+    @GET("/api/getMigrateProductList.php")
+    Call<MigratePoductModel> getMigrateProductList();
+
+    @FormUrlEncoded
+    @POST("/api/submitMigration.php")
+    Call<JsonObject> submitMigration(
+            @Field("user_id") String userId,
+            @Field("product") String product
+    );
+
+    @GET("/api/getRankGalleryList.php")
+    Call<RankGalleryModel> getRankGalleryList();
+
+    @FormUrlEncoded
+    @POST("/api/getRankDetails.php")
+    Call<RankDetailsModel> getRankDetails(
+            @Field("rank") String rank,
+            @Field("limit") String limit
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getTrackList.php")
+    Call<TrackingPeopleModel> getTrackList(
             @Field("limit") String limit
     );
 }
