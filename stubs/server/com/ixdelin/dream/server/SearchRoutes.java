@@ -11,9 +11,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Member search, the help line's admins and mail, from seed-search.json: the members' profiles
- * (searched by user name or name and category) and the mails, to which every send adds one with
- * its sender and receiver.
+ * Member answers from seed-search.json: the members' profiles (searched by user name or name, and
+ * by category; their unilevel tree by sponsor; their tree info), the help line's admins, the mails
+ * (every send adds one with its sender and receiver; a mail is read by either), PV balances (a
+ * transfer moves PV and is recorded) and blood requests (the open ones are listed).
  */
 class SearchRoutes {
 
@@ -163,6 +164,29 @@ class SearchRoutes {
             tree.add(info);
             JsonObject o = StubServer.reply(0, "");
             o.add("tree_info", tree);
+            return o;
+        });
+        s.route("getBloodRequestList", f -> {
+            if (s.login(f.get("user_name"), f.get("user_pass")) == null) {
+                return StubServer.reply(1, "Unknown member.");
+            }
+            JsonArray rows = new JsonArray();
+            // Open requests only, newest (added last) first, with the requester's name and mobile.
+            JsonArray all = s.table("blood_requests");
+            for (int i = all.size() - 1; i >= 0; i--) {
+                JsonObject r = all.get(i).getAsJsonObject();
+                JsonObject p = s.find("profiles", "id", r.get("id").getAsString());
+                if (r.get("open").getAsBoolean() && p != null) {
+                    JsonObject row = new JsonObject();
+                    row.add("id", p.get("id"));
+                    row.add("title", r.get("title"));
+                    row.add("name", p.get("name"));
+                    row.add("mobile", p.get("mobile"));
+                    rows.add(row);
+                }
+            }
+            JsonObject o = StubServer.reply(rows.size() == 0 ? 1 : 0, rows.size() == 0 ? "No blood request." : "");
+            o.add("report", rows);
             return o;
         });
     }
