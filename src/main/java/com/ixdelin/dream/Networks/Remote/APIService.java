@@ -694,4 +694,14 @@ public interface APIService {
             @Field("user_category") String userCategory,
             @Field("limit") String limit
     );
+
+    // the member's matching report (an overload of the shop's matching list above)
+    @FormUrlEncoded
+    @POST("/api/getMatchingReport.php")
+    Call<MatchingReportDataModel> getMatchingList(
+            @Field("user_id") String userId,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("limit") String limit
+    );
 }
