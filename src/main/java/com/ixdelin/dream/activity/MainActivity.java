@@ -169,9 +169,9 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
             case 35:
                 page(new UniTreeFragment(), "Uni Tree");
                 break;
-                break;
             case 43:
                 page(new BloodRequestFragment(), "Blood Requests");
+                break;
             case 38:
                 page(new WithdrawFragment(), "Withdraw");
                 break;
