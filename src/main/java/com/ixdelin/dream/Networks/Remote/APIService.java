@@ -6,6 +6,7 @@ import com.ixdelin.dream.model.InternetPakageModel;
 import com.ixdelin.dream.model.TopupRateModel;
 import com.ixdelin.dream.model.TopupReportModel;
 import com.ixdelin.dream.model.TopupUserInfo;
+import com.ixdelin.dream.Networks.Model.PurchaseListDataModel;
 import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -689,6 +690,15 @@ public interface APIService {
     @POST("/api/getMatchingReport.php")
     Call<MatchingReportDataModel> getMatchingList(
             @Field("user_id") String userId,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("limit") String limit
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getPurchaseReport.php")
+    Call<PurchaseListDataModel> getPurchaseReport(
+            @Field("user_name") String userName,
             @Field("user_pass") String userPass,
             @Field("user_category") String userCategory,
             @Field("limit") String limit
