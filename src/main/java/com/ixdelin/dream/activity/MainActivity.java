@@ -161,8 +161,10 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
                 break;
             case 43:
                 page(new BloodRequestFragment(), "Blood Requests");
+                break;
             case 38:
                 page(new WithdrawFragment(), "Withdraw");
+                break;
             case 29:
                 startActivity(new Intent(this, ProductAcceptActivity.class));
                 break;

@@ -164,6 +164,9 @@ public interface APIService {
     @POST("/api/getEcoProductsByCategory.php")
     Call<ECOShoppingCategoryDetailModel> getEcoProductsByCategory(
             @Field("category") String category,
+            @Field("limit") String limit
+    );
+
     // accounts and information
     @FormUrlEncoded
     @POST("/api/getNoticeData.php")
@@ -241,6 +244,8 @@ public interface APIService {
     @POST("/api/getAgentList.php")
     Call<AgentModel> getAgentList(
             @Field("user_id") String userId
+    );
+
     // member search, mail
     @FormUrlEncoded
     @POST("/api/getSearchResult.php")
@@ -265,6 +270,9 @@ public interface APIService {
     Call<MemberAdminDataModel> getMemberAdminList(
             @Field("user_name") String userName,
             @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory
+    );
+
     @FormUrlEncoded
     @POST("/api/getProductToAcceptList.php")
     Call<ProductAcceptModel> getProductToAcceptList(
@@ -331,10 +339,16 @@ public interface APIService {
             @Field("user_id") int userId,
             @Field("receiver_id") int receiverId,
             @Field("amount") int amount
+    );
+
     // forms: withdraw
     @FormUrlEncoded
     @POST("/api/getPaymentMethod.php")
     Call<JsonObject> getPaymentMethod(
+            @Field("user_id") String userId
+    );
+
+    @FormUrlEncoded
     @POST("/api/getbtnPaymentMethod.php")
     Call<MethodSelectData> getbtnPaymentMethod(
             @Field("user_id") String userId
@@ -441,6 +455,9 @@ public interface APIService {
             @Field("nominee") String nominee,
             @Field("password") String password,
             @Field("image") String image
+    );
+
+    @FormUrlEncoded
     @POST("/api/getWithdrawAcceptList.php")
     Call<WithdrawAcceptModel> getWithdrawAcceptList(
             @Field("user_id") String userId,
@@ -461,6 +478,9 @@ public interface APIService {
     Call<AcceptedWithdrawModel> getAcceptedAgentWithdraw(
             @Field("user_id") String userId,
             @Field("limit") String limit
+    );
+
+    @FormUrlEncoded
     @POST("/api/getLiveLatLongListEmployee.php")
     Call<LiveLatLonRequest> getLiveLatLongListEmployee(
             @Field("user_name") String userName,
