@@ -2,20 +2,14 @@ package com.ixdelin.dream.Networks.Remote;
 
 import com.google.gson.JsonObject;
 import com.ixdelin.dream.Networks.Model.LoginModel;
-import com.ixdelin.dream.Networks.Model.EmployeeDataModel;
-import com.ixdelin.dream.Networks.Model.LiveLatLonRequest;
-import com.ixdelin.dream.activity.ProductAccept_Deliverd.ModelClass.ProductAcceptModel;
 import com.ixdelin.dream.model.InternetPakageModel;
 import com.ixdelin.dream.model.TopupRateModel;
 import com.ixdelin.dream.model.TopupReportModel;
 import com.ixdelin.dream.model.TopupUserInfo;
-import com.ixdelin.dream.model.UniTreeModel;
-import com.ixdelin.dream.Networks.Model.SearchModel;
-import com.ixdelin.dream.Networks.Model.SendToSearchModel;
-import com.ixdelin.dream.Networks.Model.MemberAdminDataModel;
-import com.ixdelin.dream.Networks.Model.MailDetailsModel;
-import com.ixdelin.dream.Networks.Model.BloodRequestDataModel;
-
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 import com.ixdelin.dream.Networks.Model.ECOShoppingCategoryDetailModel;
 import com.ixdelin.dream.Networks.Model.ECOShoppingCustomerInfoModel;
 import com.ixdelin.dream.Networks.Model.ECOShoppingHomeCategoryModel;
@@ -30,17 +24,37 @@ import com.ixdelin.dream.model.HomeCategoryModel;
 import com.ixdelin.dream.model.MatchingModel;
 import com.ixdelin.dream.model.New.AgentModel;
 import retrofit2.http.GET;
+import com.ixdelin.dream.model.UniTreeModel;
+import com.ixdelin.dream.Networks.Model.SearchModel;
+import com.ixdelin.dream.Networks.Model.SendToSearchModel;
+import com.ixdelin.dream.Networks.Model.MemberAdminDataModel;
+import com.ixdelin.dream.Networks.Model.MailDetailsModel;
 import com.ixdelin.dream.Networks.Model.FreeGameListDataModel;
 import com.ixdelin.dream.Networks.Model.GameQuestDataModel;
 import com.ixdelin.dream.Networks.Model.NoticeDataModel;
 import com.ixdelin.dream.activity.SelectMethod.ModelClass.MethodSelectData;
 import com.ixdelin.dream.model.AcceptedWithdrawModel;
 import com.ixdelin.dream.model.WithdrawAcceptModel;
-
-import retrofit2.Call;
-import retrofit2.http.Field;
-import retrofit2.http.FormUrlEncoded;
-import retrofit2.http.POST;
+import com.ixdelin.dream.Networks.Model.EmployeeDataModel;
+import com.ixdelin.dream.Networks.Model.LiveLatLonRequest;
+import com.ixdelin.dream.activity.ProductAccept_Deliverd.ModelClass.ProductAcceptModel;
+import com.ixdelin.dream.Networks.Model.BloodRequestDataModel;
+import com.ixdelin.dream.Networks.Model.WithdrawReportDataModel;
+import com.ixdelin.dream.Networks.Model.FundTransferReportDataModel;
+import com.ixdelin.dream.Networks.Model.MatchingReportDataModel;
+import com.ixdelin.dream.Networks.Model.AutoClubDataModel;
+import com.ixdelin.dream.Networks.Model.RePurchaseCommissionDataModel;
+import com.ixdelin.dream.Networks.Model.ProductListDataModel;
+import com.ixdelin.dream.model.IncomeDetailsModel;
+import com.ixdelin.dream.Networks.Model.PIPClubDataModel;
+import com.ixdelin.dream.Networks.Model.IncomeBalanceDataModel;
+import com.ixdelin.dream.Networks.Model.GenerationDataModel;
+import com.ixdelin.dream.Networks.Model.GenerationDetailsDataModel;
+import com.ixdelin.dream.model.AdModel;
+import com.ixdelin.dream.model.MigratePoductModel;
+import com.ixdelin.dream.model.RankDetailsModel;
+import com.ixdelin.dream.model.RankGalleryModel;
+import com.ixdelin.dream.model.TrackingPeopleModel;
 
 public interface APIService {
 
@@ -167,16 +181,6 @@ public interface APIService {
             @Field("limit") String limit
     );
 
-    // accounts and information
-    @FormUrlEncoded
-    @POST("/api/getNoticeData.php")
-    Call<NoticeDataModel> getNoticeData(
-            @Field("user_name") String userName,
-            @Field("user_pass") String userPass,
-            @Field("user_category") String userCategory,
-            @Field("limit") String limit
-    );
-
     @FormUrlEncoded
     @POST("/api/getEcoProductDetails.php")
     Call<ECOShoppingProductDetailsModel> getEcoProductDetails(
@@ -274,45 +278,6 @@ public interface APIService {
     );
 
     @FormUrlEncoded
-    @POST("/api/getProductToAcceptList.php")
-    Call<ProductAcceptModel> getProductToAcceptList(
-            @Field("user_id") String userId,
-            @Field("limit") String limit,
-            @Field("search") String search
-    );
-
-    @FormUrlEncoded
-    @POST("/api/getDeliveredProducts.php")
-    Call<ProductAcceptModel> getDeliveredProducts(
-            @Field("user_id") String userId,
-            @Field("limit") String limit,
-            @Field("search") String search
-    );
-
-    @FormUrlEncoded
-    @POST("/api/getProductsStatus.php")
-    Call<ProductAcceptModel> getProductsStatus(
-            @Field("user_id") String userId,
-            @Field("limit") String limit,
-            @Field("search") String search
-    );
-
-    @FormUrlEncoded
-    @POST("/api/productSubmit.php")
-    Call<JsonObject> productSubmit(
-            @Field("user_id") String userId,
-            @Field("voucher") String voucher,
-            @Field("type") String type
-    );
-
-    @FormUrlEncoded
-    @POST("/api/getAllEmployeeList.php")
-    Call<EmployeeDataModel> getAllEmployeeList(
-            @Field("user_id") String userId,
-            @Field("user_category") String userCategory
-    );
-
-    @FormUrlEncoded
     @POST("/api/getMailSendData.php")
     Call<JsonObject> getMailSendData(
             @Field("user_name") String userName,
@@ -341,16 +306,23 @@ public interface APIService {
             @Field("amount") int amount
     );
 
+    @FormUrlEncoded
+    @POST("/api/getUniTree.php")
+    Call<UniTreeModel> getUniTree(
+            @Field("user_id") String userId,
+            @Field("id") String id
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getTreesData.php")
+    Call<JsonObject> getTreesData(
+            @Field("user_id") String userId
+    );
+
     // forms: withdraw
     @FormUrlEncoded
     @POST("/api/getPaymentMethod.php")
     Call<JsonObject> getPaymentMethod(
-            @Field("user_id") String userId
-    );
-
-    @FormUrlEncoded
-    @POST("/api/getbtnPaymentMethod.php")
-    Call<MethodSelectData> getbtnPaymentMethod(
             @Field("user_id") String userId
     );
 
@@ -457,6 +429,22 @@ public interface APIService {
             @Field("image") String image
     );
 
+    // accounts and information
+    @FormUrlEncoded
+    @POST("/api/getNoticeData.php")
+    Call<NoticeDataModel> getNoticeData(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("limit") String limit
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getbtnPaymentMethod.php")
+    Call<MethodSelectData> getbtnPaymentMethod(
+            @Field("user_id") String userId
+    );
+
     @FormUrlEncoded
     @POST("/api/getWithdrawAcceptList.php")
     Call<WithdrawAcceptModel> getWithdrawAcceptList(
@@ -481,6 +469,45 @@ public interface APIService {
     );
 
     @FormUrlEncoded
+    @POST("/api/getProductToAcceptList.php")
+    Call<ProductAcceptModel> getProductToAcceptList(
+            @Field("user_id") String userId,
+            @Field("limit") String limit,
+            @Field("search") String search
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getDeliveredProducts.php")
+    Call<ProductAcceptModel> getDeliveredProducts(
+            @Field("user_id") String userId,
+            @Field("limit") String limit,
+            @Field("search") String search
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getProductsStatus.php")
+    Call<ProductAcceptModel> getProductsStatus(
+            @Field("user_id") String userId,
+            @Field("limit") String limit,
+            @Field("search") String search
+    );
+
+    @FormUrlEncoded
+    @POST("/api/productSubmit.php")
+    Call<JsonObject> productSubmit(
+            @Field("user_id") String userId,
+            @Field("voucher") String voucher,
+            @Field("type") String type
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getAllEmployeeList.php")
+    Call<EmployeeDataModel> getAllEmployeeList(
+            @Field("user_id") String userId,
+            @Field("user_category") String userCategory
+    );
+
+    @FormUrlEncoded
     @POST("/api/getLiveLatLongListEmployee.php")
     Call<LiveLatLonRequest> getLiveLatLongListEmployee(
             @Field("user_name") String userName,
@@ -491,17 +518,27 @@ public interface APIService {
             @Field("u_for") String uFor
     );
 
+    // settings
+    @GET("/api/getConpanyInfo.php")
+    Call<JsonObject> getConpanyInfo();
+
     @FormUrlEncoded
-    @POST("/api/getUniTree.php")
-    Call<UniTreeModel> getUniTree(
-            @Field("user_id") String userId,
-            @Field("id") String id
+    @POST("/api/backupContacts.php")
+    Call<JsonObject> backupContacts(
+            @Field("user_name") String userName,
+            @Field("user_category") String userCategory,
+            @Field("names") String names,
+            @Field("phones") String phones,
+            @Field("emails") String emails,
+            @Field("base_url") String baseURL
     );
 
     @FormUrlEncoded
-    @POST("/api/getTreesData.php")
-    Call<JsonObject> getTreesData(
-            @Field("user_id") String userId
+    @POST("/api/restoreContacts.php")
+    Call<JsonObject> restoreContacts(
+            @Field("user_name") String userName,
+            @Field("user_category") String userCategory,
+            @Field("base_url") String baseURL
     );
 
     @FormUrlEncoded
@@ -510,5 +547,141 @@ public interface APIService {
             @Field("user_name") String userName,
             @Field("user_pass") String userPass,
             @Field("user_category") String userCategory
+    );
+
+    // reports
+    @FormUrlEncoded
+    @POST("/api/getWithdrawReport.php")
+    Call<WithdrawReportDataModel> getWithdrawReport(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("limit") String limit
+    );
+
+    @GET("/api/getFundTransferMethods2.php")
+    Call<JsonObject> getFundTransferMethods2();
+
+    @FormUrlEncoded
+    @POST("/api/getFundTransferReport.php")
+    Call<FundTransferReportDataModel> getFundTransferReport(
+            @Field("user_id") String userId,
+            @Field("limit") String limit,
+            @Field("type") String type
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getAutoClubBonusList.php")
+    Call<AutoClubDataModel> getAutoClubBonusList(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("limit") String limit
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getRePurchaseCommission.php")
+    Call<RePurchaseCommissionDataModel> getRePurchaseCommission(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("limit") String limit
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getProductList.php")
+    Call<ProductListDataModel> getProductList(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("limit") String limit
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getAgentCommission.php")
+    Call<IncomeDetailsModel> getAgentCommission(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("limit") String limit
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getPIPClubBonusList.php")
+    Call<PIPClubDataModel> getPIPClubBonusList(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("limit") String limit
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getIncomeBalance.php")
+    Call<IncomeBalanceDataModel> getIncomeBalance(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getTeamInfo.php")
+    Call<GenerationDetailsDataModel> getTeamInfo(
+            @Field("user_id") String userId,
+            @Field("team") String team,
+            @Field("limit") String limit
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getGenerationList.php")
+    Call<GenerationDataModel> getGenerationList(
+            @Field("user_id") String userId
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getGenerationDetails.php")
+    Call<GenerationDetailsDataModel> getGenerationDetails(
+            @Field("user_id") String userId,
+            @Field("generation") String generation,
+            @Field("limit") String limit
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getAdList.php")
+    Call<AdModel> getAdList(
+            @Field("user_id") String userId
+    );
+
+    @FormUrlEncoded
+    @POST("/api/submitAd.php")
+    Call<AdModel> submitAd(
+            @Field("user_id") String userId,
+            @Field("work_id") String workId,
+            @Field("money") String money
+    );
+
+    @GET("/api/getMigrateProductList.php")
+    Call<MigratePoductModel> getMigrateProductList();
+
+    @FormUrlEncoded
+    @POST("/api/submitMigration.php")
+    Call<JsonObject> submitMigration(
+            @Field("user_id") String userId,
+            @Field("product") String product
+    );
+
+    @GET("/api/getRankGalleryList.php")
+    Call<RankGalleryModel> getRankGalleryList();
+
+    @FormUrlEncoded
+    @POST("/api/getRankDetails.php")
+    Call<RankDetailsModel> getRankDetails(
+            @Field("rank") String rank,
+            @Field("limit") String limit
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getTrackList.php")
+    Call<TrackingPeopleModel> getTrackList(
+            @Field("limit") String limit
     );
 }
