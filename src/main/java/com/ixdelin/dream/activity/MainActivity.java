@@ -18,8 +18,14 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixdelin.dream.R;
+import com.ixdelin.dream.activity.ProductAccept_Deliverd.ProductAcceptActivity;
+import com.ixdelin.dream.activity.ProductAccept_Deliverd.ProductStatusActivity;
+import com.ixdelin.dream.activity.ProductAccept_Deliverd.ProductToDeliveryActivity;
 import com.ixdelin.dream.adapter.DashboardAdapter;
 import com.ixdelin.dream.fragments.RssListFragment;
+import com.ixdelin.dream.fragments.UniTreeFragment;
+import com.ixdelin.dream.fragments.members.WithdrawFragment;
+import com.ixdelin.dream.fragments.TrackNowFragment;
 import com.ixdelin.dream.interfaces.OnDashboardClickListener;
 import com.ixdelin.dream.model.DashboardItemModel;
 import com.ixdelin.dream.store.AppSessionManager;
@@ -89,6 +95,11 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
             lnr_logout_clr.setVisibility(View.VISIBLE);
             lnr_logut_white.setVisibility(View.GONE);
         });
+        lnr_ecommerce_white.setOnClickListener(v -> startActivity(new Intent(this, EcommerceShoppingActivity.class)));
+        // An order confirmed in the shop's checkout comes back here with its voucher to show.
+        if ("cartCheck".equals(getIntent().getStringExtra("checkActivity"))) {
+            startActivity(new Intent(this, PurchaseDetailsActivity.class).putExtra("voucher", getIntent().getStringExtra("voucher")));
+        }
     }
 
     /**
@@ -102,6 +113,15 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_pratidin, "News", 27, R.drawable.dreamicon));
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_jagobd, "Online TV", 28, R.drawable.dreamicon));
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_dailystar, "News Feed", 41, R.drawable.dreamicon));
+        dashboardItemList.add(new DashboardItemModel(R.drawable.ic_search_member, "Search", 40, R.drawable.dreamicon));
+        dashboardItemList.add(new DashboardItemModel(R.drawable.ic_help_line, "Help Line", 42, R.drawable.dreamicon));
+        dashboardItemList.add(new DashboardItemModel(R.drawable.ic_pv_upload, "Upload PV", 33, R.drawable.dreamicon));
+        dashboardItemList.add(new DashboardItemModel(R.drawable.ic_uni_tree, "Uni Tree", 35, R.drawable.dreamicon));
+        dashboardItemList.add(new DashboardItemModel(R.drawable.ic_tile_withdraw, "Withdraw", 38, R.drawable.dreamicon));
+        dashboardItemList.add(new DashboardItemModel(R.drawable.ic_product_accept, "Products to Accept", 29, R.drawable.dreamicon));
+        dashboardItemList.add(new DashboardItemModel(R.drawable.ic_product_deliver, "Products to Deliver", 30, R.drawable.dreamicon));
+        dashboardItemList.add(new DashboardItemModel(R.drawable.ic_product_status, "Product Status", 31, R.drawable.dreamicon));
+        dashboardItemList.add(new DashboardItemModel(R.drawable.ic_live_tracking, "Live Tracking", 36, R.drawable.dreamicon));
     }
 
     @Override
@@ -124,6 +144,33 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
                 break;
             case 41:
                 page(new RssListFragment(), "News Feed");
+                break;
+            case 40:
+                startActivity(new Intent(this, SearchActivity.class));
+                break;
+            case 42:
+                startActivity(new Intent(this, MemberAdminListActivity.class));
+                break;
+            case 33:
+                startActivity(new Intent(this, PvUploadActivity.class));
+                break;
+            case 35:
+                page(new UniTreeFragment(), "Uni Tree");
+                break;
+            case 38:
+                page(new WithdrawFragment(), "Withdraw");
+                break;
+            case 29:
+                startActivity(new Intent(this, ProductAcceptActivity.class));
+                break;
+            case 30:
+                startActivity(new Intent(this, ProductToDeliveryActivity.class));
+                break;
+            case 31:
+                startActivity(new Intent(this, ProductStatusActivity.class));
+                break;
+            case 36:
+                page(new TrackNowFragment(), "Live Tracking");
                 break;
         }
     }
