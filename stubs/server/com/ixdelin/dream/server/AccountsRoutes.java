@@ -16,6 +16,12 @@ import java.util.List;
  */
 class AccountsRoutes {
 
+    static final String[] PROFILE_TITLES = {"Name", "Phone Number", "Birth Date", "Address", "Profession", "NID",
+            "Father's Name", "Mother's Name", "Nominee", "Blood Group"};
+    /** The form fields of updateProfileInfo, in the order of the titles. */
+    static final String[] PROFILE_FIELDS = {"name", "phone", "birth_date", "address", "profession", "nid",
+            "father_name", "mother_name", "nominee", "blood_group"};
+
     static void register(StubServer s) throws IOException {
         s.load("seed-accounts.json");
         s.route("getbtnPaymentMethod", f -> {
@@ -85,7 +91,7 @@ class AccountsRoutes {
         });
         s.route("getAdList", f -> {
             JsonArray ads = new JsonArray();
-            for (JsonElement e : s.table("ads")) {
+            for (JsonElement e : s.table("work_ads")) {
                 if (claim(s, f.get("user_id"), e.getAsJsonObject().get("id").getAsString()) == null) {
                     ads.add(e);
                 }
@@ -96,7 +102,7 @@ class AccountsRoutes {
         });
         // Pays an ad's bonus once per member.
         s.route("submitAd", f -> {
-            JsonObject ad = s.find("ads", "id", f.get("work_id"));
+            JsonObject ad = s.find("work_ads", "id", f.get("work_id"));
             if (ad == null || !ad.get("bonus").getAsString().equals(f.get("money"))) {
                 return StubServer.reply(1, "Unknown work!");
             }
@@ -161,7 +167,81 @@ class AccountsRoutes {
             }
             return StubServer.page("gen_info", rows, f.get("limit"));
         });
-        s.route("getTrackList", f -> StubServer.page("geo_result", s.table("tracking"), f.get("limit")));
+        s.route("getTrackList", f -> StubServer.page("geo_result", s.table("track_list"), f.get("limit")));
+        s.route("getProfileInfo", f -> {
+            JsonObject m = s.find("members", "id", f.get("user_id"));
+            JsonObject p = s.find("member_profiles", "member", f.get("user_id"));
+            if (m == null || p == null) {
+                return StubServer.reply(1, "No profile found.");
+            }
+            JsonArray rows = new JsonArray();
+            for (String title : PROFILE_TITLES) {
+                JsonObject row = new JsonObject();
+                row.addProperty("title", title);
+                row.add("details", p.get(title));
+                rows.add(row);
+            }
+            JsonObject o = StubServer.reply(0, "");
+            o.add("company_name", m.get("institute"));
+            o.add("company_address", p.get("Address"));
+            o.add("image", m.get("image"));
+            o.add("profiles", rows);
+            return o;
+        });
+        s.route("updateProfileInfo", f -> {
+            JsonObject p = s.find("member_profiles", "member", f.get("user_id"));
+            if (p == null) {
+                return StubServer.reply(1, "No profile found.");
+            }
+            if (f.getOrDefault("name", "").isEmpty() || f.getOrDefault("phone", "").isEmpty()) {
+                return StubServer.reply(1, "Name and phone number are required!");
+            }
+            for (int i = 0; i < PROFILE_TITLES.length; i++) {
+                p.addProperty(PROFILE_TITLES[i], f.getOrDefault(PROFILE_FIELDS[i], ""));
+            }
+            return StubServer.reply(0, "Profile updated.");
+        });
+        // The members the viewed member referred, each with the size of its own line as sales.
+        s.route("getSalesReport", f -> {
+            String viewer = f.getOrDefault("user_id", "");
+            JsonObject viewed = s.find("profiles", "id", f.getOrDefault("view_id", ""));
+            if (viewed == null || !(viewer.equals(viewed.get("id").getAsString()) || SearchRoutes.inDownline(s, viewer, viewed))) {
+                return StubServer.reply(1, "This member is not in your tree.");
+            }
+            JsonArray rows = new JsonArray();
+            for (JsonObject p : SearchRoutes.referred(s, viewed.get("id").getAsString())) {
+                JsonObject row = copy(p, "user", "name", "rank", "status", "join");
+                row.addProperty("sales", String.valueOf(1 + SearchRoutes.downline(s, p.get("id").getAsString())));
+                row.add("refer", viewed.get("user"));
+                row.add("sub_id", p.get("id"));
+                rows.add(row);
+            }
+            JsonObject o = StubServer.reply(rows.size() == 0 ? 1 : 0, rows.size() == 0 ? "No member under this user." : "");
+            o.add("tree", rows);
+            return o;
+        });
+        // AnotherRetroService: the developers' page for the member's category.
+        s.route("about", f -> {
+            JsonObject info = s.find("developer_info", "category", f.getOrDefault("category", ""));
+            if (info == null) {
+                return StubServer.reply(1, "Nothing for this category.");
+            }
+            JsonObject o = copy(info, "logo", "company_name", "about_us", "products");
+            o.addProperty("error", 0);
+            return o;
+        });
+        s.route("getMatchingList", f -> {
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : s.table("member_matching")) {
+                JsonObject m = e.getAsJsonObject();
+                if (m.get("member").getAsString().equals(f.get("user_id"))) {
+                    JsonObject row = copy(m, "Matching", "Per_Matching", "Amount", "Date");
+                    row.addProperty("Serial", String.valueOf(rows.size() + 1));
+                    rows.add(row);
+                }
+            }
+            return StubServer.page("report", rows, f.get("limit"));
+        });
     }
 
     private static JsonObject claim(StubServer s, String member, String workId) {

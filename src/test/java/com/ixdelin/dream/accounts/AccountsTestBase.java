@@ -97,7 +97,6 @@ abstract class AccountsTestBase extends ServerTestBase {
 
     /** Scrolls to the last row of the last page and waits for the end-of-list toast. */
     static void pastTheEnd(RecyclerView list) {
-        ShadowToast.reset();
         row(list, count(list) - 1);
         waitFor(() -> "Reached the limit!".equals(ShadowToast.getTextOfLatestToast()));
     }

@@ -43,6 +43,8 @@ import com.ixdelin.dream.model.MigratePoductModel;
 import com.ixdelin.dream.model.RankDetailsModel;
 import com.ixdelin.dream.model.RankGalleryModel;
 import com.ixdelin.dream.model.TrackingPeopleModel;
+import com.ixdelin.dream.model.ProfileModel;
+import com.ixdelin.dream.model.SalesMainModel;
 
 public interface APIService {
 
@@ -544,5 +546,34 @@ public interface APIService {
     @POST("/api/getTrackList.php")
     Call<TrackingPeopleModel> getTrackList(
             @Field("limit") String limit
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getProfileInfo.php")
+    Call<ProfileModel> getProfileInfo(
+            @Field("user_id") String userId
+    );
+
+    @FormUrlEncoded
+    @POST("/api/updateProfileInfo.php")
+    Call<JsonObject> updateProfileInfo(
+            @Field("user_id") String userId,
+            @Field("name") String name,
+            @Field("phone") String phone,
+            @Field("birth_date") String birthDate,
+            @Field("address") String address,
+            @Field("profession") String profession,
+            @Field("nid") String nid,
+            @Field("father_name") String fatherName,
+            @Field("mother_name") String motherName,
+            @Field("nominee") String nominee,
+            @Field("blood_group") String bloodGroup
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getSalesReport.php")
+    Call<SalesMainModel> getSalesReport(
+            @Field("user_id") String userId,
+            @Field("view_id") String viewId
     );
 }

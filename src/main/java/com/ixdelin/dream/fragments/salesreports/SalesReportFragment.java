@@ -1,5 +1,6 @@
 package com.ixdelin.dream.fragments.salesreports;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -73,7 +74,7 @@ public class SalesReportFragment extends Fragment implements OnUniTreeItemClick 
         searchSelsreport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(getActivity(), SearchUserActivity.class));
+                startActivityForResult(new Intent(getActivity(), SearchUserActivity.class), 420);
             }
         });
 
@@ -215,6 +216,14 @@ public class SalesReportFragment extends Fragment implements OnUniTreeItemClick 
             });
         } else {
             Toast.makeText(getActivity(), "Internet Problem!", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 420 && resultCode == Activity.RESULT_OK) {
+            loadInitialItem(data.getStringExtra("id"));
         }
     }
 
