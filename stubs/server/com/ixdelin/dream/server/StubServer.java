@@ -48,12 +48,14 @@ public class StubServer {
         load("seed.json");
         MemberRoutes.register(this);
         MobileRoutes.register(this);
+        ReportRoutes.register(this);
         ShopRoutes.register(this);
         SearchRoutes.register(this);
         FormRoutes.register(this);
         AccountsRoutes.register(this);
         ProductRoutes.register(this);
         TrackingRoutes.register(this);
+        SettingsRoutes.register(this); load("seed-settings.json");
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();

@@ -16,6 +16,7 @@ import com.ixdelin.dream.R;
 import com.ixdelin.dream.activity.AdViewActivity;
 import com.ixdelin.dream.activity.RankDetailsActivity;
 import com.ixdelin.dream.activity.TrackNowActivity;
+import com.ixdelin.dream.fragments.AboutCompanyFragment;
 import com.ixdelin.dream.fragments.AdViewFragment;
 import com.ixdelin.dream.fragments.MigrationFragments;
 import com.ixdelin.dream.fragments.NoticeFragment;
@@ -118,5 +119,11 @@ public class InformationTest extends AccountsTestBase {
         assertEquals("23.7300", map.getIntent().getStringExtra("lat"));
         assertEquals("90.3800", map.getIntent().getStringExtra("longe"));
         assertNotNull(map.getSupportFragmentManager().findFragmentById(R.id.map_trackNow));
+    }
+
+    @Test
+    public void aboutCompanyShowsTheServersText() {
+        View view = host(new AboutCompanyFragment()).getView();
+        waitFor(() -> text(view, R.id.aboutCompany).startsWith("Dream Network Ltd sells"));
     }
 }

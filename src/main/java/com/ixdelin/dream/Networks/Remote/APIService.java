@@ -38,6 +38,18 @@ import com.ixdelin.dream.model.WithdrawAcceptModel;
 import com.ixdelin.dream.Networks.Model.EmployeeDataModel;
 import com.ixdelin.dream.Networks.Model.LiveLatLonRequest;
 import com.ixdelin.dream.activity.ProductAccept_Deliverd.ModelClass.ProductAcceptModel;
+import com.ixdelin.dream.Networks.Model.BloodRequestDataModel;
+import com.ixdelin.dream.Networks.Model.WithdrawReportDataModel;
+import com.ixdelin.dream.Networks.Model.FundTransferReportDataModel;
+import com.ixdelin.dream.Networks.Model.MatchingReportDataModel;
+import com.ixdelin.dream.Networks.Model.AutoClubDataModel;
+import com.ixdelin.dream.Networks.Model.RePurchaseCommissionDataModel;
+import com.ixdelin.dream.Networks.Model.ProductListDataModel;
+import com.ixdelin.dream.model.IncomeDetailsModel;
+import com.ixdelin.dream.Networks.Model.PIPClubDataModel;
+import com.ixdelin.dream.Networks.Model.IncomeBalanceDataModel;
+import com.ixdelin.dream.Networks.Model.GenerationDataModel;
+import com.ixdelin.dream.Networks.Model.GenerationDetailsDataModel;
 import com.ixdelin.dream.model.AdModel;
 import com.ixdelin.dream.model.MigratePoductModel;
 import com.ixdelin.dream.model.RankDetailsModel;
@@ -508,6 +520,162 @@ public interface APIService {
             @Field("u_for") String uFor
     );
 
+    // settings
+    @GET("/api/getConpanyInfo.php")
+    Call<JsonObject> getConpanyInfo();
+
+    @FormUrlEncoded
+    @POST("/api/backupContacts.php")
+    Call<JsonObject> backupContacts(
+            @Field("user_name") String userName,
+            @Field("user_category") String userCategory,
+            @Field("names") String names,
+            @Field("phones") String phones,
+            @Field("emails") String emails,
+            @Field("base_url") String baseURL
+    );
+
+    @FormUrlEncoded
+    @POST("/api/restoreContacts.php")
+    Call<JsonObject> restoreContacts(
+            @Field("user_name") String userName,
+            @Field("user_category") String userCategory,
+            @Field("base_url") String baseURL
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getBloodRequestList.php")
+    Call<BloodRequestDataModel> getBloodRequestList(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory
+    );
+
+    // reports
+    @FormUrlEncoded
+    @POST("/api/getWithdrawReport.php")
+    Call<WithdrawReportDataModel> getWithdrawReport(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("limit") String limit
+    );
+
+    @GET("/api/getFundTransferMethods2.php")
+    Call<JsonObject> getFundTransferMethods2();
+
+    @FormUrlEncoded
+    @POST("/api/getFundTransferReport.php")
+    Call<FundTransferReportDataModel> getFundTransferReport(
+            @Field("user_id") String userId,
+            @Field("limit") String limit,
+            @Field("type") String type
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getAutoClubBonusList.php")
+    Call<AutoClubDataModel> getAutoClubBonusList(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("limit") String limit
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getRePurchaseCommission.php")
+    Call<RePurchaseCommissionDataModel> getRePurchaseCommission(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("limit") String limit
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getProductList.php")
+    Call<ProductListDataModel> getProductList(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("limit") String limit
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getAgentCommission.php")
+    Call<IncomeDetailsModel> getAgentCommission(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("limit") String limit
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getPIPClubBonusList.php")
+    Call<PIPClubDataModel> getPIPClubBonusList(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("limit") String limit
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getIncomeBalance.php")
+    Call<IncomeBalanceDataModel> getIncomeBalance(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getTeamInfo.php")
+    Call<GenerationDetailsDataModel> getTeamInfo(
+            @Field("user_id") String userId,
+            @Field("team") String team,
+            @Field("limit") String limit
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getGenerationList.php")
+    Call<GenerationDataModel> getGenerationList(
+            @Field("user_id") String userId
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getGenerationDetails.php")
+    Call<GenerationDetailsDataModel> getGenerationDetails(
+            @Field("user_id") String userId,
+            @Field("generation") String generation,
+            @Field("limit") String limit
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getProfileInfo.php")
+    Call<ProfileModel> getProfileInfo(
+            @Field("user_id") String userId
+    );
+
+    @FormUrlEncoded
+    @POST("/api/updateProfileInfo.php")
+    Call<JsonObject> updateProfileInfo(
+            @Field("user_id") String userId,
+            @Field("name") String name,
+            @Field("phone") String phone,
+            @Field("birth_date") String birthDate,
+            @Field("address") String address,
+            @Field("profession") String profession,
+            @Field("nid") String nid,
+            @Field("father_name") String fatherName,
+            @Field("mother_name") String motherName,
+            @Field("nominee") String nominee,
+            @Field("blood_group") String bloodGroup
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getSalesReport.php")
+    Call<SalesMainModel> getSalesReport(
+            @Field("user_id") String userId,
+            @Field("view_id") String viewId
+    );
+
     @FormUrlEncoded
     @POST("/api/getAdList.php")
     Call<AdModel> getAdList(
@@ -549,31 +717,11 @@ public interface APIService {
     );
 
     @FormUrlEncoded
-    @POST("/api/getProfileInfo.php")
-    Call<ProfileModel> getProfileInfo(
-            @Field("user_id") String userId
-    );
-
-    @FormUrlEncoded
-    @POST("/api/updateProfileInfo.php")
-    Call<JsonObject> updateProfileInfo(
+    @POST("/api/getMatchingReport.php")
+    Call<MatchingReportDataModel> getMatchingList(
             @Field("user_id") String userId,
-            @Field("name") String name,
-            @Field("phone") String phone,
-            @Field("birth_date") String birthDate,
-            @Field("address") String address,
-            @Field("profession") String profession,
-            @Field("nid") String nid,
-            @Field("father_name") String fatherName,
-            @Field("mother_name") String motherName,
-            @Field("nominee") String nominee,
-            @Field("blood_group") String bloodGroup
-    );
-
-    @FormUrlEncoded
-    @POST("/api/getSalesReport.php")
-    Call<SalesMainModel> getSalesReport(
-            @Field("user_id") String userId,
-            @Field("view_id") String viewId
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("limit") String limit
     );
 }
