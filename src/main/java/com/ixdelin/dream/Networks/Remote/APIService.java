@@ -56,6 +56,8 @@ import com.ixdelin.dream.model.MigratePoductModel;
 import com.ixdelin.dream.model.RankDetailsModel;
 import com.ixdelin.dream.model.RankGalleryModel;
 import com.ixdelin.dream.model.TrackingPeopleModel;
+import com.ixdelin.dream.model.ProfileModel;
+import com.ixdelin.dream.model.SalesMainModel;
 
 public interface APIService {
 
@@ -647,6 +649,35 @@ public interface APIService {
     );
 
     @FormUrlEncoded
+    @POST("/api/getProfileInfo.php")
+    Call<ProfileModel> getProfileInfo(
+            @Field("user_id") String userId
+    );
+
+    @FormUrlEncoded
+    @POST("/api/updateProfileInfo.php")
+    Call<JsonObject> updateProfileInfo(
+            @Field("user_id") String userId,
+            @Field("name") String name,
+            @Field("phone") String phone,
+            @Field("birth_date") String birthDate,
+            @Field("address") String address,
+            @Field("profession") String profession,
+            @Field("nid") String nid,
+            @Field("father_name") String fatherName,
+            @Field("mother_name") String motherName,
+            @Field("nominee") String nominee,
+            @Field("blood_group") String bloodGroup
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getSalesReport.php")
+    Call<SalesMainModel> getSalesReport(
+            @Field("user_id") String userId,
+            @Field("view_id") String viewId
+    );
+
+    @FormUrlEncoded
     @POST("/api/getAdList.php")
     Call<AdModel> getAdList(
             @Field("user_id") String userId
@@ -699,6 +730,15 @@ public interface APIService {
     @POST("/api/getPurchaseReport.php")
     Call<PurchaseListDataModel> getPurchaseReport(
             @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("limit") String limit
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getMatchingReport.php")
+    Call<MatchingReportDataModel> getMatchingList(
+            @Field("user_id") String userId,
             @Field("user_pass") String userPass,
             @Field("user_category") String userCategory,
             @Field("limit") String limit
