@@ -22,6 +22,9 @@ import com.ixdelin.dream.activity.MainActivity;
 import com.ixdelin.dream.activity.PurchaseDetailsActivity;
 import com.ixdelin.dream.adapter.BridgeDatabaseAdapter;
 
+import java.util.Arrays;
+import java.util.HashSet;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -84,7 +87,10 @@ public class ShopCheckoutTest extends ShopTestBase {
         MainActivity main = next(checkout, MainActivity.class);
         PurchaseDetailsActivity voucher = next(main, PurchaseDetailsActivity.class);
         waitFor(() -> count(voucher, R.id.purchaseDetailsRecycler) == 2);
-        assertEquals("Lentils 1kg", text(row(voucher, R.id.purchaseDetailsRecycler, 1), R.id.purchaseProductName));
+        // The two lines are sent at once, so the server may keep them in either order.
+        assertEquals(new HashSet<>(Arrays.asList("Rice 5kg", "Lentils 1kg")), new HashSet<>(Arrays.asList(
+                text(row(voucher, R.id.purchaseDetailsRecycler, 0), R.id.purchaseProductName),
+                text(row(voucher, R.id.purchaseDetailsRecycler, 1), R.id.purchaseProductName))));
         assertEquals("625", text(voucher.getWindow().getDecorView(), R.id.totalPrice));
     }
 

@@ -68,8 +68,8 @@ abstract class ShopTestBase extends ServerTestBase {
     /** The text of the Snackbar shown last in the activity. */
     static String snack(Activity activity) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        TextView last = last((ViewGroup) activity.getWindow().getDecorView(), null);
-        return last == null ? null : last.getText().toString();
+        waitFor(() -> last((ViewGroup) activity.getWindow().getDecorView(), null) != null);
+        return last((ViewGroup) activity.getWindow().getDecorView(), null).getText().toString();
     }
 
     private static TextView last(ViewGroup group, TextView found) {

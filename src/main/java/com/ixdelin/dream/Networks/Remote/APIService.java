@@ -14,7 +14,6 @@ import com.ixdelin.dream.Networks.Model.SearchModel;
 import com.ixdelin.dream.Networks.Model.SendToSearchModel;
 import com.ixdelin.dream.Networks.Model.MemberAdminDataModel;
 import com.ixdelin.dream.Networks.Model.MailDetailsModel;
-
 import com.ixdelin.dream.Networks.Model.ECOShoppingCategoryDetailModel;
 import com.ixdelin.dream.Networks.Model.ECOShoppingCustomerInfoModel;
 import com.ixdelin.dream.Networks.Model.ECOShoppingHomeCategoryModel;
@@ -35,14 +34,12 @@ import com.ixdelin.dream.Networks.Model.NoticeDataModel;
 import com.ixdelin.dream.activity.SelectMethod.ModelClass.MethodSelectData;
 import com.ixdelin.dream.model.AcceptedWithdrawModel;
 import com.ixdelin.dream.model.WithdrawAcceptModel;
-
 import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
 public interface APIService {
-
     @FormUrlEncoded
     @POST("/api/getLoginData.php")
     Call<LoginModel> getLoginData(
@@ -143,6 +140,145 @@ public interface APIService {
             @Field("operator") String operator
     );
 
+    // forms: withdraw
+    @FormUrlEncoded
+    @POST("/api/getPaymentMethod.php")
+    Call<JsonObject> getPaymentMethod(
+            @Field("user_id") String userId
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getWithdrawInfo.php")
+    Call<JsonObject> getWithdrawInfo(
+            @Field("user_id") String userId
+    );
+
+    @FormUrlEncoded
+    @POST("/api/submitWithdraw.php")
+    Call<JsonObject> submitWithdraw(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("payment_id") String paymentId,
+            @Field("withdraw_charge") String withdrawCharge,
+            @Field("amount") String amount,
+            @Field("system_charge") String systemCharge
+    );
+
+    // member search, mail
+    @FormUrlEncoded
+    @POST("/api/getSearchResult.php")
+    Call<SearchModel> getSearchResult(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("keyword") String keyword,
+            @Field("category") String category
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getSendToSearch.php")
+    Call<SendToSearchModel> getSendToSearch(
+            @Field("user_id") String userId,
+            @Field("keyword") String keyword,
+            @Field("fund_type") String fundType
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getMemberAdminList.php")
+    Call<MemberAdminDataModel> getMemberAdminList(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getMailSendData.php")
+    Call<JsonObject> getMailSendData(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("receiver_id") String receiverId,
+            @Field("receiver_category") String receiverCategory,
+            @Field("subject") String subject,
+            @Field("message") String message
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getDetailsMail.php")
+    Call<MailDetailsModel> getDetailsMail(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("message_id") String messageId
+    );
+
+    // forms: games
+    @FormUrlEncoded
+    @POST("/api/getFreeGameList.php")
+    Call<FreeGameListDataModel> getFreeGameList(
+            @Field("user_id") String userId,
+            @Field("limit") String limit
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getFreeGameQuestions.php")
+    Call<GameQuestDataModel> getFreeGameQuestions(
+            @Field("game_id") String gameId
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getProductToAcceptList.php")
+    Call<ProductAcceptModel> getProductToAcceptList(
+            @Field("user_id") String userId,
+            @Field("limit") String limit,
+            @Field("search") String search
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getDeliveredProducts.php")
+    Call<ProductAcceptModel> getDeliveredProducts(
+            @Field("user_id") String userId,
+            @Field("limit") String limit,
+            @Field("search") String search
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getProductsStatus.php")
+    Call<ProductAcceptModel> getProductsStatus(
+            @Field("user_id") String userId,
+            @Field("limit") String limit,
+            @Field("search") String search
+    );
+
+    @FormUrlEncoded
+    @POST("/api/productSubmit.php")
+    Call<JsonObject> productSubmit(
+            @Field("user_id") String userId,
+            @Field("voucher") String voucher,
+            @Field("type") String type
+    );
+
+    // forms: payment settings, own transfer
+    @FormUrlEncoded
+    @POST("/api/submitPaymentSetting.php")
+    Call<JsonObject> submitPaymentSetting(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("payment_id") String paymentId,
+            @Field("account") String account
+    );
+
+    @FormUrlEncoded
+    @POST("/api/submitWonTransfer.php")
+    Call<JsonObject> submitWonTransfer(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("amount") String amount
+    );
+
     // shop
     @GET("/api/getEcoSlideList.php")
     Call<ECOShoppingSlideDataModel> getEcoSlideList();
@@ -163,13 +299,6 @@ public interface APIService {
     @POST("/api/getEcoProductsByCategory.php")
     Call<ECOShoppingCategoryDetailModel> getEcoProductsByCategory(
             @Field("category") String category,
-    // accounts and information
-    @FormUrlEncoded
-    @POST("/api/getNoticeData.php")
-    Call<NoticeDataModel> getNoticeData(
-            @Field("user_name") String userName,
-            @Field("user_pass") String userPass,
-            @Field("user_category") String userCategory,
             @Field("limit") String limit
     );
 
@@ -240,88 +369,45 @@ public interface APIService {
     @POST("/api/getAgentList.php")
     Call<AgentModel> getAgentList(
             @Field("user_id") String userId
-    // member search, mail
+    );
+
+    // accounts and information
     @FormUrlEncoded
-    @POST("/api/getSearchResult.php")
-    Call<SearchModel> getSearchResult(
+    @POST("/api/getNoticeData.php")
+    Call<NoticeDataModel> getNoticeData(
             @Field("user_name") String userName,
             @Field("user_pass") String userPass,
             @Field("user_category") String userCategory,
-            @Field("keyword") String keyword,
-            @Field("category") String category
+            @Field("limit") String limit
     );
 
     @FormUrlEncoded
-    @POST("/api/getSendToSearch.php")
-    Call<SendToSearchModel> getSendToSearch(
-            @Field("user_id") String userId,
-            @Field("keyword") String keyword,
-            @Field("fund_type") String fundType
+    @POST("/api/getbtnPaymentMethod.php")
+    Call<MethodSelectData> getbtnPaymentMethod(
+            @Field("user_id") String userId
     );
 
     @FormUrlEncoded
-    @POST("/api/getMemberAdminList.php")
-    Call<MemberAdminDataModel> getMemberAdminList(
-            @Field("user_name") String userName,
-            @Field("user_pass") String userPass,
-    @FormUrlEncoded
-    @POST("/api/getProductToAcceptList.php")
-    Call<ProductAcceptModel> getProductToAcceptList(
+    @POST("/api/getWithdrawAcceptList.php")
+    Call<WithdrawAcceptModel> getWithdrawAcceptList(
             @Field("user_id") String userId,
             @Field("limit") String limit,
-            @Field("search") String search
+            @Field("method_id") String methodId
     );
 
     @FormUrlEncoded
-    @POST("/api/getDeliveredProducts.php")
-    Call<ProductAcceptModel> getDeliveredProducts(
+    @POST("/api/submitWithdrawAccept.php")
+    Call<JsonObject> submitWithdrawAccept(
             @Field("user_id") String userId,
-            @Field("limit") String limit,
-            @Field("search") String search
+            @Field("type") String type,
+            @Field("id") String id
     );
 
     @FormUrlEncoded
-    @POST("/api/getProductsStatus.php")
-    Call<ProductAcceptModel> getProductsStatus(
+    @POST("/api/getAcceptedAgentWithdraw.php")
+    Call<AcceptedWithdrawModel> getAcceptedAgentWithdraw(
             @Field("user_id") String userId,
-            @Field("limit") String limit,
-            @Field("search") String search
-    );
-
-    @FormUrlEncoded
-    @POST("/api/productSubmit.php")
-    Call<JsonObject> productSubmit(
-            @Field("user_id") String userId,
-            @Field("voucher") String voucher,
-            @Field("type") String type
-    );
-
-    @FormUrlEncoded
-    @POST("/api/getAllEmployeeList.php")
-    Call<EmployeeDataModel> getAllEmployeeList(
-            @Field("user_id") String userId,
-            @Field("user_category") String userCategory
-    );
-
-    @FormUrlEncoded
-    @POST("/api/getMailSendData.php")
-    Call<JsonObject> getMailSendData(
-            @Field("user_name") String userName,
-            @Field("user_pass") String userPass,
-            @Field("user_category") String userCategory,
-            @Field("receiver_id") String receiverId,
-            @Field("receiver_category") String receiverCategory,
-            @Field("subject") String subject,
-            @Field("message") String message
-    );
-
-    @FormUrlEncoded
-    @POST("/api/getDetailsMail.php")
-    Call<MailDetailsModel> getDetailsMail(
-            @Field("user_name") String userName,
-            @Field("user_pass") String userPass,
-            @Field("user_category") String userCategory,
-            @Field("message_id") String messageId
+            @Field("limit") String limit
     );
 
     @FormUrlEncoded
@@ -330,65 +416,6 @@ public interface APIService {
             @Field("user_id") int userId,
             @Field("receiver_id") int receiverId,
             @Field("amount") int amount
-    // forms: withdraw
-    @FormUrlEncoded
-    @POST("/api/getPaymentMethod.php")
-    Call<JsonObject> getPaymentMethod(
-    @POST("/api/getbtnPaymentMethod.php")
-    Call<MethodSelectData> getbtnPaymentMethod(
-            @Field("user_id") String userId
-    );
-
-    @FormUrlEncoded
-    @POST("/api/getWithdrawInfo.php")
-    Call<JsonObject> getWithdrawInfo(
-            @Field("user_id") String userId
-    );
-
-    @FormUrlEncoded
-    @POST("/api/submitWithdraw.php")
-    Call<JsonObject> submitWithdraw(
-            @Field("user_name") String userName,
-            @Field("user_pass") String userPass,
-            @Field("user_category") String userCategory,
-            @Field("payment_id") String paymentId,
-            @Field("withdraw_charge") String withdrawCharge,
-            @Field("amount") String amount,
-            @Field("system_charge") String systemCharge
-    );
-
-    // forms: games
-    @FormUrlEncoded
-    @POST("/api/getFreeGameList.php")
-    Call<FreeGameListDataModel> getFreeGameList(
-            @Field("user_id") String userId,
-            @Field("limit") String limit
-    );
-
-    @FormUrlEncoded
-    @POST("/api/getFreeGameQuestions.php")
-    Call<GameQuestDataModel> getFreeGameQuestions(
-            @Field("game_id") String gameId
-    );
-
-    // forms: payment settings, own transfer
-    @FormUrlEncoded
-    @POST("/api/submitPaymentSetting.php")
-    Call<JsonObject> submitPaymentSetting(
-            @Field("user_name") String userName,
-            @Field("user_pass") String userPass,
-            @Field("user_category") String userCategory,
-            @Field("payment_id") String paymentId,
-            @Field("account") String account
-    );
-
-    @FormUrlEncoded
-    @POST("/api/submitWonTransfer.php")
-    Call<JsonObject> submitWonTransfer(
-            @Field("user_name") String userName,
-            @Field("user_pass") String userPass,
-            @Field("user_category") String userCategory,
-            @Field("amount") String amount
     );
 
     // forms: joining
@@ -440,26 +467,16 @@ public interface APIService {
             @Field("nominee") String nominee,
             @Field("password") String password,
             @Field("image") String image
-    @POST("/api/getWithdrawAcceptList.php")
-    Call<WithdrawAcceptModel> getWithdrawAcceptList(
-            @Field("user_id") String userId,
-            @Field("limit") String limit,
-            @Field("method_id") String methodId
     );
 
     @FormUrlEncoded
-    @POST("/api/submitWithdrawAccept.php")
-    Call<JsonObject> submitWithdrawAccept(
+    @POST("/api/getAllEmployeeList.php")
+    Call<EmployeeDataModel> getAllEmployeeList(
             @Field("user_id") String userId,
-            @Field("type") String type,
-            @Field("id") String id
+            @Field("user_category") String userCategory
     );
 
     @FormUrlEncoded
-    @POST("/api/getAcceptedAgentWithdraw.php")
-    Call<AcceptedWithdrawModel> getAcceptedAgentWithdraw(
-            @Field("user_id") String userId,
-            @Field("limit") String limit
     @POST("/api/getLiveLatLongListEmployee.php")
     Call<LiveLatLonRequest> getLiveLatLongListEmployee(
             @Field("user_name") String userName,
