@@ -734,13 +734,4 @@ public interface APIService {
             @Field("user_category") String userCategory,
             @Field("limit") String limit
     );
-
-    @FormUrlEncoded
-    @POST("/api/getMatchingReport.php")
-    Call<MatchingReportDataModel> getMatchingList(
-            @Field("user_id") String userId,
-            @Field("user_pass") String userPass,
-            @Field("user_category") String userCategory,
-            @Field("limit") String limit
-    );
 }
