@@ -40,7 +40,9 @@ public class PagedReportsTest extends ReportTestBase {
         Spinner type = report.getView().findViewById(R.id.spnr_FundTransferReport);
         assertEquals(2, type.getCount());
         assertEquals("Own Transfer", type.getItemAtPosition(1));
+        // the pick as the spinner reports it
         type.setSelection(1);
+        type.getOnItemSelectedListener().onItemSelected(type, null, 1, 1);
         waitFor(() -> list.getAdapter().getItemCount() == 3);
         list.scrollToPosition(2);
         waitFor(() -> list.findViewHolderForAdapterPosition(2) != null);
