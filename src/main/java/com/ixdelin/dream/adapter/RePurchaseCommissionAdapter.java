@@ -79,7 +79,7 @@ public class RePurchaseCommissionAdapter extends RecyclerView.Adapter<RePurchase
         myViewHolder.textViewSL.setText(model.getSerial());
         myViewHolder.textViewDate.setText("Date: "+model.getDate());
         myViewHolder.textViewTitle.setText("Title: "+model.getTitle());
-        myViewHolder.textViewFrom.setText("Form: "+model.getFrom());
+        myViewHolder.textViewFrom.setText("From: "+model.getFrom());
         myViewHolder.textViewAmount.setText("Amount: "+model.getAmount());
 
     }

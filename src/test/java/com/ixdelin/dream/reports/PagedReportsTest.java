@@ -40,9 +40,7 @@ public class PagedReportsTest extends ReportTestBase {
         Spinner type = report.getView().findViewById(R.id.spnr_FundTransferReport);
         assertEquals(2, type.getCount());
         assertEquals("Own Transfer", type.getItemAtPosition(1));
-        // the pick as the spinner reports it
-        type.setSelection(1);
-        type.getOnItemSelectedListener().onItemSelected(type, null, 1, 1);
+        type.setSelection(1, false);
         waitFor(() -> list.getAdapter().getItemCount() == 3);
         list.scrollToPosition(2);
         waitFor(() -> list.findViewHolderForAdapterPosition(2) != null);
@@ -62,7 +60,7 @@ public class PagedReportsTest extends ReportTestBase {
     @Test
     public void rePurchaseCommission() {
         RecyclerView list = pages(open("08"), R.id.rv_rePurchaseCommission, 12);
-        assertEquals("Form: rahim", text(list, 11, R.id.row_rePurchaseComm_From));
+        assertEquals("From: rahim", text(list, 11, R.id.row_rePurchaseComm_From));
         assertEquals("Amount: 31", text(list, 11, R.id.row_rePurchaseComm_Amount));
     }
 

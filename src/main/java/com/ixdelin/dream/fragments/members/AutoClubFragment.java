@@ -138,7 +138,7 @@ public class AutoClubFragment extends Fragment {
                         }
                     });
         } else {
-            Snackbar.make(getView(), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(mView, "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
         }
     }
 }

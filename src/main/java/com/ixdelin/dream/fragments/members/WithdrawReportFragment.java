@@ -137,7 +137,7 @@ public class WithdrawReportFragment extends Fragment {
             });
 
         } else {
-            Snackbar.make(getView(), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(mView, "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
 
         }
 
