@@ -169,7 +169,6 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
             case 35:
                 page(new UniTreeFragment(), "Uni Tree");
                 break;
-                break;
             case 43:
                 page(new BloodRequestFragment(), "Blood Requests");
                 break;

@@ -33,7 +33,9 @@ public class BloodRequestTest extends SearchTestBase {
         assertEquals("Title: B+ blood, 1 bag, Square Hospital", text(row, R.id.img_rowBloodReq_Title));
         assertEquals("Name: Nadia Islam", text(row, R.id.img_rowBloodReq_Name));
 
-        // Without the call permission the icon does nothing.
+        // Without the call permission the icon does nothing (past what MainActivity started itself).
+        while (shadowOf(main).getNextStartedActivity() != null) {
+        }
         row.findViewById(R.id.img_rowBloodReq_call).performClick();
         assertNull(shadowOf(main).getNextStartedActivity());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);

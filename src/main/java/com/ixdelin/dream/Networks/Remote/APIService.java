@@ -684,4 +684,13 @@ public interface APIService {
     Call<TrackingPeopleModel> getTrackList(
             @Field("limit") String limit
     );
+
+    @FormUrlEncoded
+    @POST("/api/getMatchingReport.php")
+    Call<MatchingReportDataModel> getMatchingList(
+            @Field("user_id") String userId,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("limit") String limit
+    );
 }
