@@ -10,17 +10,31 @@ import java.util.Date;
 import java.util.Map;
 
 /**
- * Member forms answers from seed-forms.json: each member's wallet (balance, withdraw minimum,
+ * Member forms answers from seed-forms.json: the forms menu, the inbox and outbox, each member's wallet (balance, withdraw minimum,
  * charge and permission) and the payment methods. A withdraw checks the password, method, minimum
  * and balance, moves the amount out of the wallet and keeps the request. Free games (those still
  * valid) and their questions. Payment accounts per member and method; own transfers move the
- * income balance to the shop wallet. Joining: agents, products, locations, name checks and the
+ * income balance to the shop wallet, wallet transfers to another member's wallet; agent withdraws
+ * name an agent member. Joining: agents, products, locations, name checks and the
  * registration, which adds a member (who can then log in) and its place in the tree.
  */
 class FormRoutes {
 
     static void register(StubServer s) throws IOException {
         s.load("seed-forms.json");
+        s.route("getMenuData", f -> {
+            // The form names in menu order, each "1" (shown) or "0" (hidden).
+            JsonObject forms = new JsonObject();
+            for (JsonElement e : s.table("form_menu")) {
+                forms.add(e.getAsJsonObject().get("name").getAsString(), e.getAsJsonObject().get("on"));
+            }
+            JsonObject o = StubServer.reply(0, "");
+            o.add("forms", new JsonArray());
+            o.getAsJsonArray("forms").add(forms);
+            return o;
+        });
+        s.route("getInboxData", f -> mailbox(s, f, "inbox", "receiver", "sender"));
+        s.route("getOutboxData", f -> mailbox(s, f, "outbox", "sender", "receiver"));
         s.route("getPaymentMethod", f -> {
             JsonObject o = StubServer.reply(0, "");
             o.add("payments", s.table("payment_methods"));
@@ -39,6 +53,52 @@ class FormRoutes {
             return o;
         });
         s.route("submitWithdraw", f -> withdraw(s, f, null));
+        s.route("submitAgentWithdraw", f -> {
+            JsonObject agent = s.find("members", "id", f.getOrDefault("agent_id", ""));
+            if (agent == null || !agent.get("category").getAsString().equals("agent")) {
+                return StubServer.reply(1, "Select an agent!");
+            }
+            return withdraw(s, f, agent);
+        });
+        s.route("submitFundTransfer", f -> {
+            JsonObject member = s.login(f.get("user_name"), f.get("user_pass"));
+            if (member == null) {
+                return StubServer.reply(1, "Wrong password!");
+            }
+            String to = f.getOrDefault("receiver_id", "");
+            boolean known = s.find("members", "id", to) != null || (s.table("profiles") != null && s.find("profiles", "id", to) != null);
+            if (!known || to.equals(member.get("id").getAsString())) {
+                return StubServer.reply(1, "Select a receiver!");
+            }
+            JsonObject wallet = s.find("wallets", "member", member.get("id").getAsString());
+            double amount = amount(f.get("amount"));
+            if (wallet == null || amount <= 0) {
+                return StubServer.reply(1, "Invalid amount!");
+            }
+            if (amount > wallet.get("balance").getAsDouble()) {
+                return StubServer.reply(1, "Not enough balance!");
+            }
+            JsonObject receiver = s.find("wallets", "member", to);
+            if (receiver == null) {
+                receiver = new JsonObject();
+                receiver.addProperty("member", to);
+                receiver.addProperty("balance", 0.0);
+                receiver.addProperty("shop", 0.0);
+                receiver.addProperty("minimum", 500);
+                receiver.addProperty("charge", "10");
+                receiver.addProperty("permission", 0);
+                s.table("wallets").add(receiver);
+            }
+            add(wallet, "balance", -amount);
+            add(receiver, "balance", amount);
+            JsonObject row = new JsonObject();
+            row.add("From", member.get("id"));
+            row.addProperty("To", to);
+            row.addProperty("Amount", amount);
+            row.addProperty("Date", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+            s.table("transfers").add(row);
+            return StubServer.reply(0, "Transfer successful.");
+        });
         s.route("submitPaymentSetting", f -> {
             JsonObject member = s.login(f.get("user_name"), f.get("user_pass"));
             if (member == null) {
@@ -142,6 +202,37 @@ class FormRoutes {
             o.add("games_list", rows);
             return o;
         });
+    }
+
+    /**
+     * The member's mails (the mails table of the search routes) where the member is the owner
+     * side, newest first, at most "limit" of them, with the other side's id, category and name.
+     */
+    static JsonObject mailbox(StubServer s, Map<String, String> f, String key, String owner, String other) {
+        JsonObject member = s.login(f.get("user_name"), f.get("user_pass"));
+        JsonArray rows = new JsonArray();
+        JsonObject o = StubServer.reply(member == null ? 1 : 0, member == null ? "Unknown member." : "");
+        o.add(key, rows);
+        if (member == null) {
+            return o;
+        }
+        int limit = Integer.parseInt(f.getOrDefault("limit", "100"));
+        JsonArray mails = s.table("mails");
+        for (int i = mails.size() - 1; i >= 0 && rows.size() < limit; i--) {
+            JsonObject mail = mails.get(i).getAsJsonObject();
+            if (mail.get(owner + "_id").getAsString().equals(member.get("id").getAsString())) {
+                JsonObject row = new JsonObject();
+                row.add("id", mail.get("id"));
+                row.add(other + "_id", mail.get(other + "_id"));
+                row.add(other + "_category", mail.get(other + "_category"));
+                JsonObject person = s.find("profiles", "id", mail.get(other + "_id").getAsString());
+                row.add(other + "_name", person == null ? mail.get(other + "_id") : person.get("name"));
+                row.add("subject", mail.get("subject"));
+                row.add("date", mail.get("date"));
+                rows.add(row);
+            }
+        }
+        return o;
     }
 
     /** The member with this user name, else with this id, or null. */

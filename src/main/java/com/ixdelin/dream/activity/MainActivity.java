@@ -129,6 +129,8 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_uni_tree, "Uni Tree", 35, R.drawable.dreamicon));
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_blood_request, "Blood Requests", 43, R.drawable.dreamicon));
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_tile_withdraw, "Withdraw", 38, R.drawable.dreamicon));
+        dashboardItemList.add(new DashboardItemModel(R.drawable.ic_tile_forms, "Forms", 2, R.drawable.dreamicon));
+        dashboardItemList.add(new DashboardItemModel(R.drawable.ic_tile_message, "Message", 8, R.drawable.dreamicon));
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_product_accept, "Products to Accept", 29, R.drawable.dreamicon));
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_product_deliver, "Products to Deliver", 30, R.drawable.dreamicon));
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_product_status, "Product Status", 31, R.drawable.dreamicon));
@@ -174,6 +176,12 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
                 break;
             case 38:
                 page(new WithdrawFragment(), "Withdraw");
+                break;
+            case 2:
+                startActivity(new Intent(this, MemberFormsActivity.class));
+                break;
+            case 8:
+                startActivity(new Intent(this, MemberFormLoadActivity.class).putExtra("FRGID", "32"));
                 break;
             case 29:
                 startActivity(new Intent(this, ProductAcceptActivity.class));

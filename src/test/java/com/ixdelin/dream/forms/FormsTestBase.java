@@ -1,5 +1,6 @@
 package com.ixdelin.dream.forms;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,15 +13,17 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixdelin.dream.R;
 import com.ixdelin.dream.ServerTestBase;
 import com.ixdelin.dream.activity.MainActivity;
+import com.ixdelin.dream.activity.MemberFormLoadActivity;
+import com.ixdelin.dream.activity.MemberFormsActivity;
+import com.ixdelin.dream.activity.SearchUserActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,13 +51,27 @@ abstract class FormsTestBase extends ServerTestBase {
         return null;
     }
 
-    /** Logs jane in and shows the fragment as a page of MainActivity. */
-    static AppCompatActivity host(Fragment fragment) {
-        loginAsJane();
-        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().replace(R.id.fl_MainContainer, fragment).addToBackStack(null).commit();
+    /** Opens the forms menu from its tile and waits for the server's menu. */
+    static MemberFormsActivity forms() {
+        MemberFormsActivity forms = next(clickTile("Forms"), MemberFormsActivity.class);
+        waitFor(() -> text(forms, R.id.txt_MemberForm_FundTransfer).equals("Fund Transfer"));
+        return forms;
+    }
+
+    /** Clicks a card of the forms menu and opens the loader it starts. */
+    static MemberFormLoadActivity card(int cardId) {
+        MemberFormsActivity forms = forms();
+        forms.findViewById(cardId).performClick();
+        MemberFormLoadActivity loader = next(forms, MemberFormLoadActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
-        return host;
+        return loader;
+    }
+
+    /** Answers the member picker the activity started (SearchUserActivity) with a member. */
+    static void pick(Activity activity, String id, String name) {
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(SearchUserActivity.class.getName(), started.intent.getComponent().getClassName());
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("id", id).putExtra("name", name));
     }
 
     /** Builds the activity that the given one started last. */

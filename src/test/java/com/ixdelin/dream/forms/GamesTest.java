@@ -7,13 +7,12 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixdelin.dream.R;
 import com.ixdelin.dream.activity.GameQuestionActivity;
 import com.ixdelin.dream.activity.GameStartActivity;
-import com.ixdelin.dream.fragments.members.GamesFragment;
+import com.ixdelin.dream.activity.MemberFormLoadActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,9 +23,10 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class GamesTest extends FormsTestBase {
 
-    /** Opens the games screen and picks Free or Paid in its dialog. */
-    private AppCompatActivity games(int choice) {
-        AppCompatActivity host = host(new GamesFragment());
+    /** Opens the games form and picks Free or Paid in its dialog. */
+    private MemberFormLoadActivity games(int choice) {
+        MemberFormLoadActivity host = card(R.id.cv_MemberForm_Games);
+        assertEquals("Games", host.getSupportActionBar().getTitle().toString());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.findViewById(choice).performClick();
         return host;
@@ -34,7 +34,7 @@ public class GamesTest extends FormsTestBase {
 
     @Test
     public void freeGameIsPlayedQuestionByQuestion() {
-        AppCompatActivity host = games(R.id.lnr_game_free);
+        MemberFormLoadActivity host = games(R.id.lnr_game_free);
         RecyclerView list = host.findViewById(R.id.rv_free_game_list);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         // The last row asked for the next page, which is past the end.
@@ -67,12 +67,12 @@ public class GamesTest extends FormsTestBase {
         while (server.table("games").size() > 0) {
             server.table("games").remove(0);
         }
-        AppCompatActivity host = games(R.id.lnr_game_free);
+        MemberFormLoadActivity host = games(R.id.lnr_game_free);
         assertEquals("Reached the limit!", awaitToast());
         assertEquals(0, ((RecyclerView) host.findViewById(R.id.rv_free_game_list)).getAdapter().getItemCount());
 
         ShadowToast.reset();
-        AppCompatActivity paid = games(R.id.lnr_game_paid);
+        MemberFormLoadActivity paid = games(R.id.lnr_game_paid);
         assertEquals("Paid game not ready yet!", ShadowToast.getTextOfLatestToast());
         assertTrue(paid.isFinishing());
     }

@@ -2,23 +2,25 @@ package com.ixdelin.dream.forms;
 
 import static org.junit.Assert.assertEquals;
 
-import androidx.appcompat.app.AppCompatActivity;
+import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.ixdelin.dream.R;
-import com.ixdelin.dream.fragments.WonFundTransferFragment;
-import com.ixdelin.dream.fragments.members.PaymentFragment;
+import com.ixdelin.dream.activity.MemberFormLoadActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaymentAndOwnTransferTest extends FormsTestBase {
 
     @Test
     public void paymentAccountIsSavedPerMethod() {
-        AppCompatActivity form = host(new PaymentFragment());
+        MemberFormLoadActivity form = card(R.id.cv_MemberForm_Payment);
+        assertEquals("Payment", form.getSupportActionBar().getTitle().toString());
         type(form, R.id.et_Payment_Account, "01711000101");
         type(form, R.id.et_Payment_Password, "secret1");
         assertEquals("Please select a payment option.", clickToast(form, R.id.btn_Payment_Submit));
@@ -35,7 +37,10 @@ public class PaymentAndOwnTransferTest extends FormsTestBase {
 
     @Test
     public void ownTransferMovesIncomeToShopWallet() {
-        AppCompatActivity form = host(new WonFundTransferFragment());
+        loginAsJane();
+        MemberFormLoadActivity form = Robolectric.buildActivity(MemberFormLoadActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MemberFormLoadActivity.class).putExtra("FRGID", "30")).setup().get();
+        assertEquals("Own Fund Transfer", form.getSupportActionBar().getTitle().toString());
         waitFor(() -> text(form, R.id.txt_WonTransfer_Balance).equals("Your Balance: 5000.0 $"));
         type(form, R.id.et_WonTransfer_Password, "secret1");
         assertEquals("Amount not valid!", clickToast(form, R.id.btn_WonTransfer_Submit));

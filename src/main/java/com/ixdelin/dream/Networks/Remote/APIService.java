@@ -7,6 +7,8 @@ import com.ixdelin.dream.model.TopupRateModel;
 import com.ixdelin.dream.model.TopupReportModel;
 import com.ixdelin.dream.model.TopupUserInfo;
 import com.ixdelin.dream.Networks.Model.PurchaseListDataModel;
+import com.ixdelin.dream.Networks.Model.InboxDataModel;
+import com.ixdelin.dream.Networks.Model.OutboxDataModel;
 import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -729,6 +731,52 @@ public interface APIService {
     @FormUrlEncoded
     @POST("/api/getPurchaseReport.php")
     Call<PurchaseListDataModel> getPurchaseReport(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("limit") String limit
+    );
+
+    // forms: agent withdraw, transfer wallet
+    @FormUrlEncoded
+    @POST("/api/submitAgentWithdraw.php")
+    Call<JsonObject> submitAgentWithdraw(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("agent_id") String agentId,
+            @Field("payment_id") String paymentId,
+            @Field("withdraw_charge") String withdrawCharge,
+            @Field("amount") String amount,
+            @Field("system_charge") String systemCharge
+    );
+
+    @FormUrlEncoded
+    @POST("/api/submitFundTransfer.php")
+    Call<JsonObject> submitFundTransfer(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("receiver_id") String receiverId,
+            @Field("amount") String amount
+    );
+
+    // forms: menu, messages
+    @GET("/api/getMenuData.php")
+    Call<JsonObject> getMenuData();
+
+    @FormUrlEncoded
+    @POST("/api/getInboxData.php")
+    Call<InboxDataModel> getInboxData(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("limit") String limit
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getOutboxData.php")
+    Call<OutboxDataModel> getOutboxData(
             @Field("user_name") String userName,
             @Field("user_pass") String userPass,
             @Field("user_category") String userCategory,

@@ -1,0 +1,92 @@
+package com.ixdelin.dream.forms;
+
+import static org.junit.Assert.assertEquals;
+
+import com.google.gson.JsonObject;
+import com.ixdelin.dream.R;
+import com.ixdelin.dream.activity.MemberFormLoadActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AgentWithdrawAndTransferTest extends FormsTestBase {
+
+    private MemberFormLoadActivity agentWithdraw() {
+        MemberFormLoadActivity form = card(R.id.cv_MemberForm_AgentWithdraw);
+        assertEquals("Agent Withdraw", form.getSupportActionBar().getTitle().toString());
+        waitFor(() -> text(form, R.id.txt_WithdrawForm_Balance).equals("Your Balance: 5000.0 $"));
+        return form;
+    }
+
+    @Test
+    public void withdrawThroughAnAgent() {
+        MemberFormLoadActivity form = agentWithdraw();
+        type(form, R.id.et_WithdrawForm_Amount, "1000");
+        select(form, R.id.spnr_WithdrawForm_PaymentMtd, 3);
+        type(form, R.id.et_WithdrawForm_Password, "secret1");
+        form.findViewById(R.id.btn_WithdrawForm_Calculate).performClick();
+        assertEquals("100.0/9.0/891.0", text(form, R.id.txt_WithdrawForm_RequestCharge) + "/"
+                + text(form, R.id.txt_WithdrawForm_SystemCharge) + "/" + text(form, R.id.txt_WithdrawForm_NetWithdrawAble));
+        assertEquals("Please select an agent.", clickToast(form, R.id.btn_WithdrawForm_Confirm));
+
+        form.findViewById(R.id.tv_FundTransferOption_SendTo).performClick();
+        pick(form, "102", "Rahim Uddin");
+        assertEquals("Rahim Uddin", text(form, R.id.tv_FundTransferOption_SendTo));
+        form.findViewById(R.id.btn_WithdrawForm_Confirm).performClick();
+        confirm();
+        assertEquals("Withdraw request sent.", awaitToast());
+        JsonObject request = server.table("withdraws").get(0).getAsJsonObject();
+        assertEquals("102/Bank Account/891.0", request.get("agent").getAsString() + "/"
+                + request.get("Method").getAsString() + "/" + request.get("Withdraw").getAsString());
+        assertEquals(4000.0, balance("101"), 0.001);
+    }
+
+    @Test
+    public void agentWithdrawChecks() {
+        MemberFormLoadActivity form = agentWithdraw();
+        type(form, R.id.et_WithdrawForm_Amount, "400");
+        type(form, R.id.et_WithdrawForm_Password, "secret");
+        assertEquals("Password not matched", clickToast(form, R.id.btn_WithdrawForm_Calculate));
+        type(form, R.id.et_WithdrawForm_Password, "secret1");
+        assertEquals("Minimum withdraw amount is: 500", clickToast(form, R.id.btn_WithdrawForm_Calculate));
+        type(form, R.id.et_WithdrawForm_Amount, "7000");
+        assertEquals("Please select a payment option.", clickToast(form, R.id.btn_WithdrawForm_Calculate));
+        select(form, R.id.spnr_WithdrawForm_PaymentMtd, 1);
+        // A member who is no agent, then more than the balance: the server refuses both.
+        form.findViewById(R.id.tv_FundTransferOption_SendTo).performClick();
+        pick(form, "101", "Jane Roe");
+        form.findViewById(R.id.btn_WithdrawForm_Confirm).performClick();
+        confirm();
+        assertEquals("Select an agent!", awaitToast());
+        form.findViewById(R.id.tv_FundTransferOption_SendTo).performClick();
+        pick(form, "102", "Rahim Uddin");
+        form.findViewById(R.id.btn_WithdrawForm_Confirm).performClick();
+        confirm();
+        assertEquals("Not enough balance!", awaitToast());
+    }
+
+    @Test
+    public void walletTransferToAnotherMember() {
+        MemberFormLoadActivity form = card(R.id.cv_MemberForm_FundTransfer);
+        assertEquals("Transfer Wallet", form.getSupportActionBar().getTitle().toString());
+        waitFor(() -> text(form, R.id.txt_FundTransfer_Balance).equals("Your Balance: 5000.0 $"));
+        type(form, R.id.et_FundTransferOption_Amount, "1200");
+        type(form, R.id.et_FundTransferOption_Password, "secret1");
+        assertEquals("Please select a receiver.", clickToast(form, R.id.btn_FundTransferOption_Submit));
+        form.findViewById(R.id.tv_FundTransferOption_SendTo).performClick();
+        pick(form, "102", "Rahim Uddin");
+        type(form, R.id.et_FundTransferOption_Amount, "5200");
+        assertEquals("Insufficient balance!", clickToast(form, R.id.btn_FundTransferOption_Submit));
+        type(form, R.id.et_FundTransferOption_Amount, "1200");
+        type(form, R.id.et_FundTransferOption_Password, "secret2");
+        assertEquals("Password not matched", clickToast(form, R.id.btn_FundTransferOption_Submit));
+        type(form, R.id.et_FundTransferOption_Password, "secret1");
+        form.findViewById(R.id.btn_FundTransferOption_Submit).performClick();
+        confirm();
+        assertEquals("Transfer successful.", awaitToast());
+        waitFor(() -> text(form, R.id.txt_FundTransfer_Balance).equals("Your Balance: 3800.0 $"));
+        assertEquals(2000.0, balance("102"), 0.001);
+    }
+}

@@ -1,0 +1,133 @@
+package com.ixdelin.dream.forms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import com.google.gson.JsonObject;
+import com.ixdelin.dream.R;
+import com.ixdelin.dream.activity.MemberFormLoadActivity;
+import com.ixdelin.dream.activity.MemberFormsActivity;
+import com.ixdelin.dream.activity.SearchActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class JoiningTest extends FormsTestBase {
+
+    /** Opens the joining card and picks New User or Existing User in its dialog. */
+    private MemberFormsActivity chooseUser(int choice) {
+        MemberFormsActivity forms = forms();
+        forms.findViewById(R.id.cv_MemberForm_JoiningForm).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.findViewById(choice).performClick();
+        return forms;
+    }
+
+    private static String error(Activity activity, int id) {
+        CharSequence error = ((EditText) activity.findViewById(id)).getError();
+        return error == null ? null : error.toString();
+    }
+
+    /** Fills the rows every user type has: user, agent, referral, product, placement and terms. */
+    private static void fillPlacement(MemberFormLoadActivity form, String user, int hand) {
+        type(form, R.id.et_Join_User, user);
+        select(form, R.id.spnr_Join_Agent, 1);
+        type(form, R.id.et_Join_RefferalID, "jane");
+        select(form, R.id.spnr_Join_ProductList, 2);
+        type(form, R.id.et_Join_PlacementUserID, "jane");
+        select(form, R.id.spnr_Join_PlacementHand, hand);
+        ((CheckBox) form.findViewById(R.id.ckbox_TermsAndCondition)).setChecked(true);
+    }
+
+    @Test
+    public void newMemberIsRegisteredAndCanLogIn() {
+        MemberFormsActivity forms = chooseUser(R.id.lnr_newusers);
+        MemberFormLoadActivity form = next(forms, MemberFormLoadActivity.class);
+        assertEquals("Register", form.getSupportActionBar().getTitle().toString());
+        // The user name is checked when its field loses focus.
+        type(form, R.id.et_Join_User, "rahim");
+        form.findViewById(R.id.et_Join_User).getOnFocusChangeListener().onFocusChange(form.findViewById(R.id.et_Join_User), false);
+        waitFor(() -> text(form, R.id.tv_Join_UserSuggest).equals("Already taken!"));
+
+        fillPlacement(form, "nabil", 2);
+        type(form, R.id.et_Join_UserEmail, "nabil@example.com");
+        type(form, R.id.et_Join_UserFullName, "Nabil Khan");
+        type(form, R.id.et_Join_UserPhoneNumber, "01722000333");
+        select(form, R.id.spnr_Join_userGender, 1);
+        // Each place loads the next one: Bangladesh > Khulna > Khulna > Sonadanga > Ward 16.
+        select(form, R.id.spnr_Join_Country, 1);
+        select(form, R.id.spnr_Join_Division, 2);
+        select(form, R.id.spnr_Join_District, 1);
+        select(form, R.id.spnr_Join_Thana, 1);
+        select(form, R.id.spnr_Join_Union, 1);
+        assertEquals("Ward 16", ((Spinner) form.findViewById(R.id.spnr_Join_Union)).getSelectedItem().toString());
+        type(form, R.id.et_Join_UserNID, "1990123456");
+        type(form, R.id.et_Join_UserPassword, "pass99");
+        type(form, R.id.et_Join_RePassword, "pass98");
+        form.findViewById(R.id.btn_Join_Submit).performClick();
+        assertEquals("Password not matched", error(form, R.id.et_Join_RePassword));
+
+        type(form, R.id.et_Join_RePassword, "pass99");
+        form.findViewById(R.id.btn_Join_Submit).performClick();
+        assertEquals("Registration successful.", awaitToast());
+        assertTrue(form.isFinishing());
+        JsonObject member = server.login("nabil", "pass99");
+        assertNotNull(member);
+        assertEquals("Nabil Khan/11000", member.get("name").getAsString() + "/" + member.get("union").getAsString());
+    }
+
+    @Test
+    public void joiningChecksTheFormAndTheServerChecksThePlacement() {
+        MemberFormLoadActivity form = next(chooseUser(R.id.lnr_newusers), MemberFormLoadActivity.class);
+        form.findViewById(R.id.btn_Join_Submit).performClick();
+        assertEquals("Empty Field!", error(form, R.id.et_Join_User));
+        type(form, R.id.et_Join_User, "nabil");
+        type(form, R.id.et_Join_UserEmail, "nabil-at-example");
+        form.findViewById(R.id.btn_Join_Submit).performClick();
+        assertEquals("Invalid email!", error(form, R.id.et_Join_UserEmail));
+        type(form, R.id.et_Join_UserEmail, "nabil@example.com");
+        type(form, R.id.et_Join_UserFullName, "Nabil Khan");
+        type(form, R.id.et_Join_UserPhoneNumber, "01722000333");
+        assertEquals("Please select gender", clickToast(form, R.id.btn_Join_Submit));
+    }
+
+    @Test
+    public void existingMemberGetsANewIdUnderAPlacement() {
+        MemberFormsActivity forms = chooseUser(R.id.lnr_ExistingUser);
+        Intent search = shadowOf(forms).getNextStartedActivityForResult().intent;
+        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals(100, search.getIntExtra("backResult", 0));
+        shadowOf(forms).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("id", "102"));
+        MemberFormLoadActivity form = next(forms, MemberFormLoadActivity.class);
+        assertEquals(View.GONE, form.findViewById(R.id.fl_Join_UserFullName).getVisibility());
+        assertEquals(View.GONE, form.findViewById(R.id.lnr_Join_Country).getVisibility());
+
+        fillPlacement(form, "rahim2", 1);
+        ((CheckBox) form.findViewById(R.id.ckbox_TermsAndCondition)).setChecked(false);
+        assertEquals("Please accept terms", clickToast(form, R.id.btn_Join_Submit));
+        ((CheckBox) form.findViewById(R.id.ckbox_TermsAndCondition)).setChecked(true);
+        form.findViewById(R.id.btn_Join_Submit).performClick();
+        assertEquals("Hand A of jane is taken!", awaitToast());
+
+        select(form, R.id.spnr_Join_PlacementHand, 2);
+        ShadowToast.reset();
+        form.findViewById(R.id.btn_Join_Submit).performClick();
+        assertEquals("Registration successful.", awaitToast());
+        // The new id keeps the existing member's name and password.
+        assertEquals("Rahim Uddin", server.login("rahim2", "secret2").get("name").getAsString());
+    }
+}
