@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.ixdelin.dream.R;
 import com.ixdelin.dream.activity.MemberFormLoadActivity;
 import com.ixdelin.dream.activity.MemberFormsActivity;
+import com.ixdelin.dream.fragments.members.AgentWithdrawFormFragment;
 import com.ixdelin.dream.fragments.members.MemberPaymentFormFragment;
 import com.ixdelin.dream.fragments.members.MemberProductTransferFragment;
 import com.ixdelin.dream.fragments.members.MemberRenewFormFragment;
@@ -32,9 +33,10 @@ public class FormsMenuTest extends FormsTestBase {
         assertEquals(View.GONE, forms.findViewById(R.id.view_MemberForm_ProductTransfer).getVisibility());
         assertEquals(View.VISIBLE, forms.findViewById(R.id.cv_MemberForm_Games).getVisibility());
 
-        int[] cards = {R.id.cv_MemberForm_Renew, R.id.cv_MemberForm_ProductTransfer, R.id.cv_MemberForm_MemberPayment};
-        String[] titles = {"Renew", "Product Transfer", "Member Payment"};
-        Class<?>[] fragments = {MemberRenewFormFragment.class, MemberProductTransferFragment.class, MemberPaymentFormFragment.class};
+        // The withdraw card opens the agent withdraw form too, under its own title.
+        int[] cards = {R.id.cv_MemberForm_Withdraw, R.id.cv_MemberForm_Renew, R.id.cv_MemberForm_ProductTransfer, R.id.cv_MemberForm_MemberPayment};
+        String[] titles = {"Income Balance Withdraw", "Renew", "Product Transfer", "Member Payment"};
+        Class<?>[] fragments = {AgentWithdrawFormFragment.class, MemberRenewFormFragment.class, MemberProductTransferFragment.class, MemberPaymentFormFragment.class};
         for (int i = 0; i < cards.length; i++) {
             forms.findViewById(cards[i]).performClick();
             MemberFormLoadActivity loader = next(forms, MemberFormLoadActivity.class);
