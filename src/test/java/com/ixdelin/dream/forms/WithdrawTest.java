@@ -30,7 +30,9 @@ public class WithdrawTest extends FormsTestBase {
         type(main, R.id.et_WithdrawForm_Password, "secret1");
         main.findViewById(R.id.btn_WithdrawForm_Calculate).performClick();
         assertEquals(View.VISIBLE, main.findViewById(R.id.lnr_CalculationModule).getVisibility());
-        assertEquals("882.0", text(main, R.id.txt_WithdrawForm_NetWithdrawAble));
+        // The charge rows show the charges: 10% of 1000, then 2% of the 900 left.
+        assertEquals("100.0/18.0/882.0", text(main, R.id.txt_WithdrawForm_RequestCharge) + "/"
+                + text(main, R.id.txt_WithdrawForm_SystemCharge) + "/" + text(main, R.id.txt_WithdrawForm_NetWithdrawAble));
 
         main.findViewById(R.id.btn_WithdrawForm_Confirm).performClick();
         confirm();

@@ -345,14 +345,15 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener {
         double withdrawChargePercent = Double.valueOf(fullInfoObj.get("charge").getAsString());
         double amountAfterWithdrawCharge = withdrawAmount - ((withdrawAmount * withdrawChargePercent) / 100);
         textViewRequestChargeName.setText("Withdraw Charge (" + withdrawChargePercent + "%)");
-        textViewRequestCharge.setText("" + amountAfterWithdrawCharge);
+        textViewRequestCharge.setText("" + (withdrawAmount - amountAfterWithdrawCharge));
 
         //step 2: calculate system charge. Like: 5% charge of previous step
         double systemChargePercent = paymentArr.get(position - 1).getAsJsonObject().get("Charge").getAsDouble();
-        amountAfterWithdrawCharge = amountAfterWithdrawCharge - ((amountAfterWithdrawCharge * systemChargePercent) / 100);
+        double systemCharge = (amountAfterWithdrawCharge * systemChargePercent) / 100;
+        amountAfterWithdrawCharge = amountAfterWithdrawCharge - systemCharge;
         textViewSystemChargeName.setText("Payment System Charge (" + systemChargePercent + ")");
         textViewRequestMoney.setText("" + withdrawAmount);
-        textViewSystemCharge.setText("" + amountAfterWithdrawCharge);
+        textViewSystemCharge.setText("" + systemCharge);
 
         //final step: set net withdrawable
         textViewNetWithdrawable.setText("" + amountAfterWithdrawCharge);
