@@ -7,6 +7,7 @@ import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 
 /**
@@ -200,6 +201,25 @@ class AccountsRoutes {
                 p.addProperty(PROFILE_TITLES[i], f.getOrDefault(PROFILE_FIELDS[i], ""));
             }
             return StubServer.reply(0, "Profile updated.");
+        });
+        // Keeps the picture (base64) as the member's next photo file.
+        s.route("uploadProfileImage", f -> {
+            JsonObject m = s.find("members", "id", f.get("user_id"));
+            byte[] image;
+            try {
+                image = Base64.getDecoder().decode(f.getOrDefault("image", ""));
+            } catch (IllegalArgumentException e) {
+                image = new byte[0];
+            }
+            if (m == null || image.length == 0) {
+                return StubServer.reply(1, "No image received!");
+            }
+            JsonObject photo = new JsonObject();
+            photo.addProperty("member", m.get("id").getAsString());
+            photo.addProperty("bytes", image.length);
+            s.table("profile_photos").add(photo);
+            m.addProperty("image", "uploads/u" + m.get("id").getAsString() + "-" + s.table("profile_photos").size() + ".jpg");
+            return StubServer.reply(0, "Image uploaded.");
         });
         // The members the viewed member referred, each with the size of its own line as sales.
         s.route("getSalesReport", f -> {

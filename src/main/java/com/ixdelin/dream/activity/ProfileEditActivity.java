@@ -1,7 +1,10 @@
 package com.ixdelin.dream.activity;
 
+import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -26,6 +29,9 @@ import com.ixdelin.dream.model.ProfileListModel;
 import com.ixdelin.dream.model.ProfileModel;
 import com.ixdelin.dream.store.AppSessionManager;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Arrays;
 import java.util.List;
 
@@ -37,7 +43,7 @@ import retrofit2.Response;
 /**
  * Edits the member's profile: the fields are filled from the profile rows of the same titles,
  * "More" shows the family fields, and Update saves them all; ProfileFragment reads them again when
- * it resumes.
+ * it resumes. Upload Image sends a picked picture as the member's photo.
  */
 public class ProfileEditActivity extends AppCompatActivity {
 
@@ -51,6 +57,8 @@ public class ProfileEditActivity extends AppCompatActivity {
             "Profession", "NID", "Father's Name", "Mother's Name", "Nominee");
     private static final List<String> BLOOD_GROUPS = Arrays.asList("Select Blood Group", "A+", "A-", "B+", "B-",
             "AB+", "AB-", "O+", "O-");
+
+    private static final int PICK_IMAGE = 1;
 
     AppSessionManager appSessionManager;
     CheckInternetConnection checkInternetConnection;
@@ -80,6 +88,7 @@ public class ProfileEditActivity extends AppCompatActivity {
             more.setVisibility(more.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
         });
         buttonUpdateInfo.setOnClickListener(v -> updateProfile());
+        uploadImage.setOnClickListener(v -> startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), PICK_IMAGE));
         loadProfile();
     }
 
@@ -169,6 +178,43 @@ public class ProfileEditActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 dialog.dismiss();
+                Toast.makeText(ProfileEditActivity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != PICK_IMAGE || resultCode != RESULT_OK || data == null || data.getData() == null) {
+            return;
+        }
+        byte[] image;
+        try (InputStream in = getContentResolver().openInputStream(data.getData())) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            image = out.toByteArray();
+        } catch (IOException e) {
+            Toast.makeText(this, "Image not readable!", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        profileImage.setImageBitmap(BitmapFactory.decodeByteArray(image, 0, image.length));
+        ApiUtils.getApiService("http://backend.example/").uploadProfileImage(appSessionManager.getUserDetails().get("userid"),
+                Base64.encodeToString(image, Base64.NO_WRAP)).enqueue(new Callback<JsonObject>() {
+            @Override
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if (response.isSuccessful()) {
+                    Toast.makeText(ProfileEditActivity.this, response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(ProfileEditActivity.this, "Error!", Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 Toast.makeText(ProfileEditActivity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
             }
         });

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -18,6 +19,9 @@ import com.ixdelin.dream.fragments.AboutUsFragment;
 import com.ixdelin.dream.fragments.MatchingListFragment;
 import com.ixdelin.dream.fragments.ProfileFragment;
 import com.ixdelin.dream.fragments.salesreports.SalesReportFragment;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -111,5 +115,21 @@ public class ProfileAndSalesTest extends AccountsTestBase {
         assertEquals("Dream Shop", text(row(products, 1), R.id.txt_rowAboutUSProducts));
         row(products, 1).performClick();
         assertEquals("http://apps.example/shop", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void uploadImageSendsThePickedPicture() throws Exception {
+        ProfileFragment profile = profile();
+        profile.getView().findViewById(R.id.editProfile).performClick();
+        ProfileEditActivity edit = next(profile.getActivity(), ProfileEditActivity.class);
+        edit.findViewById(R.id.upload_image).performClick();
+        Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File picture = File.createTempFile("photo", ".png");
+        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        waitToast("Image uploaded.");
+        assertEquals(7, server.table("profile_photos").get(0).getAsJsonObject().get("bytes").getAsInt());
+        assertEquals("uploads/u101-1.jpg", server.find("members", "id", "101").get("image").getAsString());
     }
 }

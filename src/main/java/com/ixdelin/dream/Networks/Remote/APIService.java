@@ -670,6 +670,13 @@ public interface APIService {
     );
 
     @FormUrlEncoded
+    @POST("/api/uploadProfileImage.php")
+    Call<JsonObject> uploadProfileImage(
+            @Field("user_id") String userId,
+            @Field("image") String image
+    );
+
+    @FormUrlEncoded
     @POST("/api/getSalesReport.php")
     Call<SalesMainModel> getSalesReport(
             @Field("user_id") String userId,
