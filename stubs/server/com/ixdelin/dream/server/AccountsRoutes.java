@@ -12,8 +12,10 @@ import java.util.List;
 
 /**
  * Accounts and information answers from seed-accounts.json: the payment methods each agent takes,
- * the withdraw requests sent to an agent (accepted or cancelled by the agent's answer) and the
- * notices (to one member or "all").
+ * the withdraw requests sent to an agent (accepted or cancelled by the agent's answer), the notices
+ * (to one member or "all"), the ads paid once per member, the renewal products, the rank members,
+ * the tracked members, the members' profiles (edited and photo uploaded), the matching rows, the
+ * developers' page per category, and the sales report over the profiles' sponsor tree.
  */
 class AccountsRoutes {
 
