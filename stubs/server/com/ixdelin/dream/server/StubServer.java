@@ -56,6 +56,7 @@ public class StubServer {
         ProductRoutes.register(this);
         TrackingRoutes.register(this);
         SettingsRoutes.register(this); load("seed-settings.json");
+        TrainingRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();

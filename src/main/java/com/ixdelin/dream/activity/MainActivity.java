@@ -31,6 +31,8 @@ import com.ixdelin.dream.fragments.members.WithdrawFragment;
 import com.ixdelin.dream.fragments.TrackNowFragment;
 import com.ixdelin.dream.fragments.HomeFragment;
 import com.ixdelin.dream.fragments.settings.AppSettingsFragment;
+import com.ixdelin.dream.fragments.TrainingReportFragment;
+import com.ixdelin.dream.fragments.TrainingRequestFragment;
 import com.ixdelin.dream.interfaces.OnDashboardClickListener;
 import com.ixdelin.dream.model.DashboardItemModel;
 import com.ixdelin.dream.store.AppSessionManager;
@@ -134,6 +136,8 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_product_status, "Product Status", 31, R.drawable.dreamicon));
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_live_tracking, "Live Tracking", 36, R.drawable.dreamicon));
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_app_settings, "Settings", 39, R.drawable.dreamicon));
+        dashboardItemList.add(new DashboardItemModel(R.drawable.ic_training_report, "Training Report", 37, R.drawable.dreamicon));
+        dashboardItemList.add(new DashboardItemModel(R.drawable.ic_training_request, "Training Request", 46, R.drawable.dreamicon));
     }
 
     @Override
@@ -189,6 +193,12 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
                 break;
             case 39:
                 page(new AppSettingsFragment(), "Settings");
+                break;
+            case 37:
+                page(new TrainingReportFragment(), "Training Report");
+                break;
+            case 46:
+                page(new TrainingRequestFragment(), "Training Request");
                 break;
         }
     }

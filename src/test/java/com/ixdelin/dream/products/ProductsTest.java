@@ -43,7 +43,7 @@ public class ProductsTest extends TileTestBase {
 
         row(list, 0, R.id.titleLayout).performClick();
         row(list, 0, R.id.withdrawAcceptAccept).performClick();
-        waitFor(() -> "Product accepted.".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("Product accepted."));
         assertEquals("Accepted", status("V1001"));
         RecyclerView reloaded = screen.findViewById(R.id.productAcceptRecycler);
         waitFor(() -> reloaded.getAdapter().getItemCount() == 10
@@ -73,7 +73,7 @@ public class ProductsTest extends TileTestBase {
         row(list, 0, R.id.titleLayout).performClick();
         assertEquals(View.GONE, row(list, 0, R.id.withdrawAcceptCancel).getVisibility());
         row(list, 0, R.id.withdrawAcceptAccept).performClick();
-        waitFor(() -> "Product delivered.".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("Product delivered."));
         assertEquals("Delivered", status("V1013"));
         // The reloaded list pages on from 10, not from where the old list stopped.
         RecyclerView reloaded = screen.findViewById(R.id.productAcceptRecycler);

@@ -2,6 +2,7 @@ package com.ixdelin.dream.Networks.Remote;
 
 import com.google.gson.JsonObject;
 import com.ixdelin.dream.Networks.Model.LoginModel;
+import com.ixdelin.dream.model.TrainingReportModel;
 import com.ixdelin.dream.model.InternetPakageModel;
 import com.ixdelin.dream.model.TopupRateModel;
 import com.ixdelin.dream.model.TopupReportModel;
@@ -733,5 +734,38 @@ public interface APIService {
             @Field("user_pass") String userPass,
             @Field("user_category") String userCategory,
             @Field("limit") String limit
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getTrainingReports.php")
+    Call<TrainingReportModel> getTrainingReports(
+            @Field("user_id") String userId,
+            @Field("limit") String limit
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getTrainingRequestInfo.php")
+    Call<JsonObject> getTrainingRequestInfo(
+            @Field("user_id") String userId
+    );
+
+    @FormUrlEncoded
+    @POST("/api/submitTrainingRequest.php")
+    Call<JsonObject> submitTrainingRequest(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("category") String category,
+            @Field("title") String title,
+            @Field("details") String details,
+            @Field("trainer") String trainer,
+            @Field("charge") String charge,
+            @Field("duration") String duration,
+            @Field("venue") String venue,
+            @Field("seats") String seats,
+            @Field("date") String date,
+            @Field("division") String division,
+            @Field("district") String district,
+            @Field("thana") String thana
     );
 }
