@@ -41,13 +41,19 @@ public class ProductsTest extends TileTestBase {
         list.scrollToPosition(9);
         waitFor(() -> list.getAdapter().getItemCount() == 12);
 
+        // A voucher settled elsewhere meanwhile: the server's refusal is shown.
+        server.find("products", "voucher", "V1002").addProperty("status", "Cancelled");
+        row(list, 1, R.id.titleLayout).performClick();
+        row(list, 1, R.id.withdrawAcceptAccept).performClick();
+        waitFor(() -> ShadowToast.showedToast("Error2! This voucher is Cancelled."));
+
         row(list, 0, R.id.titleLayout).performClick();
         row(list, 0, R.id.withdrawAcceptAccept).performClick();
         waitFor(() -> ShadowToast.showedToast("Product accepted."));
         assertEquals("Accepted", status("V1001"));
         RecyclerView reloaded = screen.findViewById(R.id.productAcceptRecycler);
         waitFor(() -> reloaded.getAdapter().getItemCount() == 10
-                && text(reloaded, 0, R.id.withdrawAcceptMethod).equals("Voucher : V1002"));
+                && text(reloaded, 0, R.id.withdrawAcceptMethod).equals("Voucher : V1003"));
 
         // Two characters are not a search; a voucher number finds its one row.
         search(screen, "V1");

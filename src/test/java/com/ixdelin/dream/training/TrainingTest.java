@@ -77,6 +77,10 @@ public class TrainingTest extends TileTestBase {
         TextView date = form.getView().findViewById(R.id.tv_training_Date);
         waitFor(() -> date.getText().toString().equals("2027-01-15"));
 
+        seats.setText("0");
+        form.getView().findViewById(R.id.btn_taining_RequestSubmit).performClick();
+        waitFor(() -> "Invalid charge or seats!".equals(ShadowToast.getTextOfLatestToast()));
+        seats.setText("25");
         form.getView().findViewById(R.id.btn_taining_RequestSubmit).performClick();
         waitFor(() -> "Training request sent.".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject sent = server.table("training_requests").get(0).getAsJsonObject();
