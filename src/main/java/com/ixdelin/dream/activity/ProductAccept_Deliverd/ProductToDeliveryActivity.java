@@ -43,7 +43,7 @@ public class ProductToDeliveryActivity extends AppCompatActivity implements OnWi
     private ProductAcceptAdapter productAcceptAdapter;
     /**
      * Offset of the next page. It grows by 10 each time the list bottom is reached and returns to
-     * 0 when a new search starts.
+     * 0 when a new search starts or after a submit.
      */
     private int loadMore = 0;
     private AppSessionManager appSessionManager;
