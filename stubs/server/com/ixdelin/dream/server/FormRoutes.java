@@ -31,6 +31,8 @@ class FormRoutes {
             JsonObject o = StubServer.reply(0, "");
             o.add("forms", new JsonArray());
             o.getAsJsonArray("forms").add(forms);
+            // the reports menu's cards, which the same call answers
+            o.add("reports", s.table("menu_reports"));
             return o;
         });
         s.route("getInboxData", f -> mailbox(s, f, "inbox", "receiver", "sender"));

@@ -17,13 +17,6 @@ class ReportRoutes {
 
     static void register(StubServer s) throws IOException {
         s.load("seed-reports.json");
-        s.route("getMenuData", f -> {
-            // which forms and reports the menus show ("0" hides one) and their labels
-            JsonObject o = StubServer.reply(0, "");
-            o.add("forms", s.table("menu_forms"));
-            o.add("reports", s.table("menu_reports"));
-            return o;
-        });
         s.route("getWithdrawReport", f -> byLogin(s, f, "withdraw_reports"));
         s.route("getAutoClubBonusList", f -> byLogin(s, f, "auto_club_bonus"));
         s.route("getRePurchaseCommission", f -> byLogin(s, f, "repurchase_commissions"));

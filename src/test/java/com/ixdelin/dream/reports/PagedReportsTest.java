@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.AdapterView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -40,9 +41,11 @@ public class PagedReportsTest extends ReportTestBase {
         Spinner type = report.getView().findViewById(R.id.spnr_FundTransferReport);
         assertEquals(2, type.getCount());
         assertEquals("Own Transfer", type.getItemAtPosition(1));
-        // the pick as the spinner reports it
+        // the pick, reported once as the spinner reports a user's pick
+        AdapterView.OnItemSelectedListener picked = type.getOnItemSelectedListener();
+        type.setOnItemSelectedListener(null);
         type.setSelection(1);
-        type.getOnItemSelectedListener().onItemSelected(type, null, 1, 1);
+        picked.onItemSelected(type, null, 1, 1);
         waitFor(() -> list.getAdapter().getItemCount() == 3);
         list.scrollToPosition(2);
         waitFor(() -> list.findViewHolderForAdapterPosition(2) != null);

@@ -745,15 +745,6 @@ public interface APIService {
             @Field("limit") String limit
     );
 
-    @FormUrlEncoded
-    @POST("/api/getMatchingReport.php")
-    Call<MatchingReportDataModel> getMatchingList(
-            @Field("user_id") String userId,
-            @Field("user_pass") String userPass,
-            @Field("user_category") String userCategory,
-            @Field("limit") String limit
-    );
-
     // forms: agent withdraw, transfer wallet
     @FormUrlEncoded
     @POST("/api/submitAgentWithdraw.php")
