@@ -102,7 +102,10 @@ abstract class FormsTestBase extends ServerTestBase {
     static String clickToast(Activity activity, int id) {
         ShadowToast.reset();
         activity.findViewById(id).performClick();
-        return ShadowToast.getTextOfLatestToast();
+        String shown = ShadowToast.getTextOfLatestToast();
+        // a later awaitToast waits for a new toast
+        ShadowToast.reset();
+        return shown;
     }
 
     /** Waits for a toast (e.g. the server's answer) and returns it. */
