@@ -7,12 +7,15 @@ import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 
 /**
  * Accounts and information answers from seed-accounts.json: the payment methods each agent takes,
- * the withdraw requests sent to an agent (accepted or cancelled by the agent's answer) and the
- * notices (to one member or "all").
+ * the withdraw requests sent to an agent (accepted or cancelled by the agent's answer), the notices
+ * (to one member or "all"), the ads paid once per member, the renewal products, the rank members,
+ * the tracked members, the members' profiles (edited and photo uploaded), the matching rows, the
+ * developers' page per category, and the sales report over the profiles' sponsor tree.
  */
 class AccountsRoutes {
 
@@ -200,6 +203,25 @@ class AccountsRoutes {
                 p.addProperty(PROFILE_TITLES[i], f.getOrDefault(PROFILE_FIELDS[i], ""));
             }
             return StubServer.reply(0, "Profile updated.");
+        });
+        // Keeps the picture (base64) as the member's next photo file.
+        s.route("uploadProfileImage", f -> {
+            JsonObject m = s.find("members", "id", f.get("user_id"));
+            byte[] image;
+            try {
+                image = Base64.getDecoder().decode(f.getOrDefault("image", ""));
+            } catch (IllegalArgumentException e) {
+                image = new byte[0];
+            }
+            if (m == null || image.length == 0) {
+                return StubServer.reply(1, "No image received!");
+            }
+            JsonObject photo = new JsonObject();
+            photo.addProperty("member", m.get("id").getAsString());
+            photo.addProperty("bytes", image.length);
+            s.table("profile_photos").add(photo);
+            m.addProperty("image", "uploads/u" + m.get("id").getAsString() + "-" + s.table("profile_photos").size() + ".jpg");
+            return StubServer.reply(0, "Image uploaded.");
         });
         // The members the viewed member referred, each with the size of its own line as sales.
         s.route("getSalesReport", f -> {

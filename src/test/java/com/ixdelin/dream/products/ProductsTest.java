@@ -41,13 +41,19 @@ public class ProductsTest extends TileTestBase {
         list.scrollToPosition(9);
         waitFor(() -> list.getAdapter().getItemCount() == 12);
 
+        // A voucher settled elsewhere meanwhile: the server's refusal is shown.
+        server.find("products", "voucher", "V1002").addProperty("status", "Cancelled");
+        row(list, 1, R.id.titleLayout).performClick();
+        row(list, 1, R.id.withdrawAcceptAccept).performClick();
+        waitFor(() -> ShadowToast.showedToast("Error2! This voucher is Cancelled."));
+
         row(list, 0, R.id.titleLayout).performClick();
         row(list, 0, R.id.withdrawAcceptAccept).performClick();
-        waitFor(() -> "Product accepted.".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("Product accepted."));
         assertEquals("Accepted", status("V1001"));
         RecyclerView reloaded = screen.findViewById(R.id.productAcceptRecycler);
         waitFor(() -> reloaded.getAdapter().getItemCount() == 10
-                && text(reloaded, 0, R.id.withdrawAcceptMethod).equals("Voucher : V1002"));
+                && text(reloaded, 0, R.id.withdrawAcceptMethod).equals("Voucher : V1003"));
 
         // Two characters are not a search; a voucher number finds its one row.
         search(screen, "V1");
@@ -73,7 +79,7 @@ public class ProductsTest extends TileTestBase {
         row(list, 0, R.id.titleLayout).performClick();
         assertEquals(View.GONE, row(list, 0, R.id.withdrawAcceptCancel).getVisibility());
         row(list, 0, R.id.withdrawAcceptAccept).performClick();
-        waitFor(() -> "Product delivered.".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("Product delivered."));
         assertEquals("Delivered", status("V1013"));
         // The reloaded list pages on from 10, not from where the old list stopped.
         RecyclerView reloaded = screen.findViewById(R.id.productAcceptRecycler);

@@ -2,11 +2,14 @@ package com.ixdelin.dream.Networks.Remote;
 
 import com.google.gson.JsonObject;
 import com.ixdelin.dream.Networks.Model.LoginModel;
+import com.ixdelin.dream.model.TrainingReportModel;
 import com.ixdelin.dream.model.InternetPakageModel;
 import com.ixdelin.dream.model.TopupRateModel;
 import com.ixdelin.dream.model.TopupReportModel;
 import com.ixdelin.dream.model.TopupUserInfo;
 import com.ixdelin.dream.Networks.Model.PurchaseListDataModel;
+import com.ixdelin.dream.Networks.Model.InboxDataModel;
+import com.ixdelin.dream.Networks.Model.OutboxDataModel;
 import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -671,6 +674,13 @@ public interface APIService {
     );
 
     @FormUrlEncoded
+    @POST("/api/uploadProfileImage.php")
+    Call<JsonObject> uploadProfileImage(
+            @Field("user_id") String userId,
+            @Field("image") String image
+    );
+
+    @FormUrlEncoded
     @POST("/api/getSalesReport.php")
     Call<SalesMainModel> getSalesReport(
             @Field("user_id") String userId,
@@ -733,5 +743,84 @@ public interface APIService {
             @Field("user_pass") String userPass,
             @Field("user_category") String userCategory,
             @Field("limit") String limit
+    );
+
+    // forms: agent withdraw, transfer wallet
+    @FormUrlEncoded
+    @POST("/api/submitAgentWithdraw.php")
+    Call<JsonObject> submitAgentWithdraw(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("agent_id") String agentId,
+            @Field("payment_id") String paymentId,
+            @Field("withdraw_charge") String withdrawCharge,
+            @Field("amount") String amount,
+            @Field("system_charge") String systemCharge
+    );
+
+    @FormUrlEncoded
+    @POST("/api/submitFundTransfer.php")
+    Call<JsonObject> submitFundTransfer(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("receiver_id") String receiverId,
+            @Field("amount") String amount
+    );
+
+    // forms: menu, messages
+    @GET("/api/getMenuData.php")
+    Call<JsonObject> getMenuData();
+
+    @FormUrlEncoded
+    @POST("/api/getInboxData.php")
+    Call<InboxDataModel> getInboxData(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("limit") String limit
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getOutboxData.php")
+    Call<OutboxDataModel> getOutboxData(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("limit") String limit
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getTrainingReports.php")
+    Call<TrainingReportModel> getTrainingReports(
+            @Field("user_id") String userId,
+            @Field("limit") String limit
+    );
+
+    @FormUrlEncoded
+    @POST("/api/getTrainingRequestInfo.php")
+    Call<JsonObject> getTrainingRequestInfo(
+            @Field("user_id") String userId
+    );
+
+    @FormUrlEncoded
+    @POST("/api/submitTrainingRequest.php")
+    Call<JsonObject> submitTrainingRequest(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory,
+            @Field("category") String category,
+            @Field("title") String title,
+            @Field("details") String details,
+            @Field("trainer") String trainer,
+            @Field("charge") String charge,
+            @Field("duration") String duration,
+            @Field("venue") String venue,
+            @Field("seats") String seats,
+            @Field("date") String date,
+            @Field("division") String division,
+            @Field("district") String district,
+            @Field("thana") String thana
     );
 }
