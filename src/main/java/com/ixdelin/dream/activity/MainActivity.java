@@ -138,6 +138,7 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_product_status, "Product Status", 31, R.drawable.dreamicon));
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_live_tracking, "Live Tracking", 36, R.drawable.dreamicon));
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_app_settings, "Settings", 39, R.drawable.dreamicon));
+        dashboardItemList.add(new DashboardItemModel(R.drawable.ic_member_reports, "Reports", 3, R.drawable.dreamicon));
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_training_report, "Training Report", 37, R.drawable.dreamicon));
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_training_request, "Training Request", 46, R.drawable.dreamicon));
     }
@@ -145,6 +146,9 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
     @Override
     public void onDashBoardItem(int typeId) {
         switch (typeId) {
+            case 3:
+                startActivity(new Intent(this, MemberReportsActivity.class));
+                break;
             case 23:
                 startActivity(new Intent(this, MobileTopupActivity.class));
                 break;

@@ -1,10 +1,12 @@
 package com.ixdelin.dream.reports;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -13,51 +15,69 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixdelin.dream.R;
 import com.ixdelin.dream.ServerTestBase;
 import com.ixdelin.dream.activity.MainActivity;
-import com.ixdelin.dream.fragments.members.AdminListFragment;
-import com.ixdelin.dream.fragments.members.AgentCommissionFragment;
-import com.ixdelin.dream.fragments.members.AutoClubFragment;
-import com.ixdelin.dream.fragments.members.FundTransferReportFragment;
-import com.ixdelin.dream.fragments.members.GenerationFragment;
-import com.ixdelin.dream.fragments.members.IncomeBalanceFragment;
-import com.ixdelin.dream.fragments.members.MatchingReportFragment;
-import com.ixdelin.dream.fragments.members.PIPClubFragment;
-import com.ixdelin.dream.fragments.members.ProductListFragment;
-import com.ixdelin.dream.fragments.members.PurchaseReportFragment;
-import com.ixdelin.dream.fragments.members.RePurchaseCommissionFragment;
-import com.ixdelin.dream.fragments.members.TeamInfoFragment;
-import com.ixdelin.dream.fragments.members.WithdrawReportFragment;
+import com.ixdelin.dream.activity.MemberReportLoadActivity;
+import com.ixdelin.dream.activity.MemberReportsActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Helpers of the report tests: open a report as jane, page through a report list.
+ * Helpers of the report tests: open a report as jane from MainActivity's "Reports" tile through
+ * the menu and the loader, page through a report list.
  */
 abstract class ReportTestBase extends ServerTestBase {
 
-    /** Logs jane in and shows the report of this code in MainActivity's page container. */
-    static Fragment open(String frgId) {
+    /** The card ids of the menu in FRGID order, "01" first. */
+    static final int[] CARDS = {R.id.cv_MemberForm_Tree, R.id.cv_MemberForm_TeamInfo, R.id.cv_MemberForm_IncomeBalance,
+            R.id.cv_MemberForm_Generation, R.id.cv_MemberForm_WithdrawReport, R.id.cv_MemberForm_FundTransferReport,
+            R.id.cv_MemberForm_MatchingReport, R.id.cv_MemberForm_PurchaseCommission, R.id.cv_MemberForm_AutoClub,
+            R.id.cv_MemberForm_ProductList, R.id.cv_MemberForm_PurchaseReport, R.id.cv_MemberForm_StockReport,
+            R.id.cv_MemberForm_AgentComm, R.id.cv_MemberForm_AgentWithdraw, R.id.cv_MemberForm_MemberPayment,
+            R.id.cv_MemberForm_PipClub, R.id.cv_MemberForm_AdminList, R.id.cv_MemberForm_GameReport};
+
+    /** Logs jane in, clicks the "Reports" tile and waits for the menu's labels. */
+    static MemberReportsActivity menu() {
         loginAsJane();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Fragment fragment;
-        switch (frgId) {
-            case "02": fragment = new TeamInfoFragment(); break;
-            case "03": fragment = new IncomeBalanceFragment(); break;
-            case "04": fragment = new GenerationFragment(); break;
-            case "05": fragment = new WithdrawReportFragment(); break;
-            case "06": fragment = new FundTransferReportFragment(); break;
-            case "07": fragment = new MatchingReportFragment(); break;
-            case "08": fragment = new RePurchaseCommissionFragment(); break;
-            case "09": fragment = new AutoClubFragment(); break;
-            case "10": fragment = new ProductListFragment(); break;
-            case "11": fragment = new PurchaseReportFragment(); break;
-            case "17": fragment = new AdminListFragment(); break;
-            case "13": fragment = new AgentCommissionFragment(); break;
-            default: fragment = new PIPClubFragment(); break;
+        RecyclerView tiles = main.findViewById(R.id.dashBoardRecyclerMain);
+        for (int i = 0; i < tiles.getAdapter().getItemCount(); i++) {
+            tiles.scrollToPosition(i);
+            waitFor(() -> true);
+            for (int j = 0; j < tiles.getChildCount(); j++) {
+                View tile = tiles.getChildAt(j);
+                if ("Reports".equals(((TextView) tile.findViewById(R.id.tv_row_HomeMenu_Title)).getText().toString())) {
+                    tile.performClick();
+                    MemberReportsActivity menu = next(main, MemberReportsActivity.class);
+                    waitFor(() -> ((TextView) menu.findViewById(R.id.txt_MemberForm_GameReport)).getText().length() > 0);
+                    return menu;
+                }
+            }
         }
-        main.getSupportFragmentManager().beginTransaction().replace(R.id.fl_MainContainer, fragment).addToBackStack(null).commit();
-        shadowOf(Looper.getMainLooper()).idle();
-        return fragment;
+        fail("No Reports tile");
+        return null;
+    }
+
+    /** Opens the report of this code from the menu; returns the loader. */
+    static MemberReportLoadActivity loader(String frgId) {
+        MemberReportsActivity menu = menu();
+        menu.findViewById(CARDS[Integer.parseInt(frgId) - 1]).performClick();
+        return next(menu, MemberReportLoadActivity.class);
+    }
+
+    /** The report fragment of this code, shown by the loader. */
+    static Fragment open(String frgId) {
+        MemberReportLoadActivity loader = loader(frgId);
+        waitFor(() -> loader.getSupportFragmentManager().findFragmentById(R.id.fl_MemberReportLoad) != null);
+        return loader.getSupportFragmentManager().findFragmentById(R.id.fl_MemberReportLoad);
+    }
+
+    /** Builds the activity that the given one started last. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            fail("Expected " + type.getSimpleName() + " but got " + intent);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /**

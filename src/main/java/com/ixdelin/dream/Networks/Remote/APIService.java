@@ -823,4 +823,11 @@ public interface APIService {
             @Field("district") String district,
             @Field("thana") String thana
     );
+
+    @FormUrlEncoded
+    @POST("/api/getBinaryTree.php")
+    Call<JsonObject> getBinaryTree(
+            @Field("user_id") String userId,
+            @Field("root_id") String rootId
+    );
 }
