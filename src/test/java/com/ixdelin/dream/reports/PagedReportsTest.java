@@ -65,7 +65,7 @@ public class PagedReportsTest extends ReportTestBase {
     @Test
     public void rePurchaseCommission() {
         RecyclerView list = pages(open("08"), R.id.rv_rePurchaseCommission, 12);
-        assertEquals("Form: rahim", text(list, 11, R.id.row_rePurchaseComm_From));
+        assertEquals("From: rahim", text(list, 11, R.id.row_rePurchaseComm_From));
         assertEquals("Amount: 31", text(list, 11, R.id.row_rePurchaseComm_Amount));
     }
 
