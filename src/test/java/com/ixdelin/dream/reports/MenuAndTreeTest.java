@@ -1,7 +1,6 @@
 package com.ixdelin.dream.reports;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,6 +27,7 @@ import com.ixdelin.dream.fragments.members.StockReportFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -88,6 +88,9 @@ public class MenuAndTreeTest extends ReportTestBase {
         assertEquals("2", join.getStringExtra("USERTYPE"));
         assertEquals("101", join.getStringExtra("PLACEID"));
         assertEquals("B", join.getStringExtra("PLACEHAND"));
+        MemberFormLoadActivity form = Robolectric.buildActivity(MemberFormLoadActivity.class, join).setup().get();
+        waitFor(() -> form.findViewById(R.id.et_Join_PlacementUserID) != null);
+        assertEquals("101", ((TextView) form.findViewById(R.id.et_Join_PlacementUserID)).getText().toString());
     }
 
     /** The search shows the picked member's tree; a member outside jane's tree is refused. */
