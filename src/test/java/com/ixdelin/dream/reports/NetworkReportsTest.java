@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,6 +38,7 @@ public class NetworkReportsTest extends ReportTestBase {
     @Test
     public void teamTabs() {
         Fragment report = open("02");
+        assertEquals("Dream Network Ltd", ((TextView) report.getView().findViewById(R.id.txt_teamInfo_CompanyName)).getText().toString());
         RecyclerView list = report.getView().findViewById(R.id.rv_teamInfo);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         list.scrollToPosition(1);
