@@ -3,6 +3,8 @@ package com.ixdelin.dream.settings;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.speech.tts.TextToSpeech;
 import android.widget.TextView;
 
@@ -13,6 +15,7 @@ import com.ixdelin.dream.activity.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.util.Locale;
@@ -53,5 +56,15 @@ public class HomeTest extends SettingsTestBase {
         assertEquals("info@dream.example", text(main, R.id.txt_Home_CompanyPhone));
         assertEquals("Karim Ahmed", text(main, R.id.txt_Home_HeadName));
         assertEquals("", text(main, R.id.txt_Home_HeadDesignation));
+    }
+
+    /** Offline, the home page asks nothing and says so. */
+    @Test
+    public void offlineHomeSaysSo() {
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        MainActivity main = openMain();
+        waitFor(() -> main.findViewById(R.id.snackbar_text) != null);
+        assertEquals("(*_*) Internet connection problem!", text(main, R.id.snackbar_text));
     }
 }
