@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixdelin.dream.R;
 import com.ixdelin.dream.activity.ProductAccept_Deliverd.ProductAcceptActivity;
+import com.ixdelin.dream.activity.SelectMethod.VendorMethodSelectActivity;
 import com.ixdelin.dream.activity.ProductAccept_Deliverd.ProductStatusActivity;
 import com.ixdelin.dream.activity.ProductAccept_Deliverd.ProductToDeliveryActivity;
 import com.ixdelin.dream.adapter.DashboardAdapter;
@@ -141,6 +142,18 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_member_reports, "Reports", 3, R.drawable.dreamicon));
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_training_report, "Training Report", 37, R.drawable.dreamicon));
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_training_request, "Training Request", 46, R.drawable.dreamicon));
+        dashboardItemList.add(new DashboardItemModel(R.drawable.ic_tile_payment_methods, "Payment Methods", 44, R.drawable.dreamicon));
+        dashboardItemList.add(new DashboardItemModel(R.drawable.ic_tile_profile, "Profile", 7, R.drawable.dreamicon));
+        dashboardItemList.add(new DashboardItemModel(R.drawable.ic_tile_works_view, "Works View", 13, R.drawable.dreamicon));
+        dashboardItemList.add(new DashboardItemModel(R.drawable.ic_tile_about_developers, "About Developers", 21, R.drawable.dreamicon));
+        dashboardItemList.add(new DashboardItemModel(R.drawable.ic_tile_about_company, "About Company", 20, R.drawable.dreamicon));
+        dashboardItemList.add(new DashboardItemModel(R.drawable.ic_tile_notice, "Notice", 11, R.drawable.dreamicon));
+        dashboardItemList.add(new DashboardItemModel(R.drawable.ic_tile_notification, "Notification", 12, R.drawable.dreamicon));
+        dashboardItemList.add(new DashboardItemModel(R.drawable.ic_tile_rank_gallery, "Rank Gallery", 14, R.drawable.dreamicon));
+        dashboardItemList.add(new DashboardItemModel(R.drawable.ic_tile_tracking, "Tracking", 15, R.drawable.dreamicon));
+        dashboardItemList.add(new DashboardItemModel(R.drawable.ic_tile_matching_list, "Matching List", 16, R.drawable.dreamicon));
+        dashboardItemList.add(new DashboardItemModel(R.drawable.ic_tile_sales_report, "Sales Report", 17, R.drawable.dreamicon));
+        dashboardItemList.add(new DashboardItemModel(R.drawable.ic_tile_renew_user, "Renew User", 19, R.drawable.dreamicon));
     }
 
     @Override
@@ -148,6 +161,42 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
         switch (typeId) {
             case 3:
                 startActivity(new Intent(this, MemberReportsActivity.class));
+                break;
+            case 44:
+                startActivity(new Intent(this, VendorMethodSelectActivity.class));
+                break;
+            case 7:
+                startActivity(new Intent(this, MemberReportLoadActivity.class).putExtra("FRGID", "19"));
+                break;
+            case 13:
+                startActivity(new Intent(this, MemberReportLoadActivity.class).putExtra("FRGID", "20"));
+                break;
+            case 21:
+                startActivity(new Intent(this, MemberReportLoadActivity.class).putExtra("FRGID", "21"));
+                break;
+            case 20:
+                startActivity(new Intent(this, MemberReportLoadActivity.class).putExtra("FRGID", "22"));
+                break;
+            case 11:
+                startActivity(new Intent(this, MemberReportLoadActivity.class).putExtra("FRGID", "31"));
+                break;
+            case 12:
+                startActivity(new Intent(this, MemberReportLoadActivity.class).putExtra("FRGID", "36"));
+                break;
+            case 14:
+                startActivity(new Intent(this, MemberReportLoadActivity.class).putExtra("FRGID", "34"));
+                break;
+            case 15:
+                startActivity(new Intent(this, MemberReportLoadActivity.class).putExtra("FRGID", "35"));
+                break;
+            case 16:
+                startActivity(new Intent(this, MemberReportLoadActivity.class).putExtra("FRGID", "38"));
+                break;
+            case 17:
+                startActivity(new Intent(this, MemberReportLoadActivity.class).putExtra("FRGID", "40"));
+                break;
+            case 19:
+                startActivity(new Intent(this, MemberReportLoadActivity.class).putExtra("FRGID", "41"));
                 break;
             case 23:
                 startActivity(new Intent(this, MobileTopupActivity.class));

@@ -58,7 +58,10 @@ abstract class AccountsTestBase extends ServerTestBase {
 
     /** Builds the activity that the given one started last. */
     static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        return next(shadowOf(from).getNextStartedActivity(), type);
+    }
+
+    static <T extends Activity> T next(Intent intent, Class<T> type) {
         if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
             fail("Expected " + type.getSimpleName() + " but got " + intent);
         }
