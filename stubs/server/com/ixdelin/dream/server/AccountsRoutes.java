@@ -14,7 +14,7 @@ import java.util.List;
  * Accounts and information answers from seed-accounts.json: the payment methods each agent takes,
  * the withdraw requests sent to an agent (accepted or cancelled by the agent's answer), the notices
  * (to one member or "all"), the ads paid once per member, the renewal products, the rank members,
- * the tracked members, the members' profiles (edited and photo uploaded), the matching rows, the
+ * the tracked members, the shop wallets, the members' profiles (edited and photo uploaded), the matching rows, the
  * developers' page per category, and the sales report over the profiles' sponsor tree.
  */
 class AccountsRoutes {
@@ -24,6 +24,11 @@ class AccountsRoutes {
     /** The form fields of updateProfileInfo, in the order of the titles. */
     static final String[] PROFILE_FIELDS = {"name", "phone", "birth_date", "address", "profession", "nid",
             "father_name", "mother_name", "nominee", "blood_group"};
+
+    static final String[] SHOP_INCOME = {"Product_Purchase", "Referral_Commission", "Matching_Bonus", "Generation_Bonus",
+            "Club_Bonus", "Daily_Bonus", "Incentive_Commission", "Agent_Commission", "Purchase_Commission"};
+    static final String[] SHOP_EXPENSE = {"Service_Charge", "Charity_Fund", "Withdrawal", "SMS_Consumption",
+            "Mobile_Recharge", "Internal_Transfer_(Out)"};
 
     static void register(StubServer s) throws IOException {
         s.load("seed-accounts.json");
@@ -222,6 +227,33 @@ class AccountsRoutes {
             s.table("profile_photos").add(photo);
             m.addProperty("image", "uploads/u" + m.get("id").getAsString() + "-" + s.table("profile_photos").size() + ".jpg");
             return StubServer.reply(0, "Image uploaded.");
+        });
+        // The shop wallet in the account status rows' shape, its totals computed.
+        s.route("getShopBalance", f -> {
+            JsonObject m = s.login(f.get("user_name"), f.get("user_pass"));
+            if (m == null) {
+                return StubServer.reply(1, "Wrong user information.");
+            }
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : s.table("shop_wallet")) {
+                if (e.getAsJsonObject().get("member").getAsString().equals(m.get("id").getAsString())) {
+                    JsonObject row = e.getAsJsonObject().deepCopy();
+                    double income = 0, expense = 0;
+                    for (String key : SHOP_INCOME) {
+                        income += row.get(key).getAsDouble();
+                    }
+                    for (String key : SHOP_EXPENSE) {
+                        expense += row.get(key).getAsDouble();
+                    }
+                    row.addProperty("Income", String.valueOf(income));
+                    row.addProperty("Expense", String.valueOf(expense));
+                    row.addProperty("Balance", String.valueOf(income - expense));
+                    rows.add(row);
+                }
+            }
+            JsonObject o = StubServer.reply(rows.size() == 0 ? 1 : 0, rows.size() == 0 ? "No shop wallet yet." : "");
+            o.add("report", rows);
+            return o;
         });
         // The members the viewed member referred, each with the size of its own line as sales.
         s.route("getSalesReport", f -> {

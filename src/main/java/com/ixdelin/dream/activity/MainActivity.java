@@ -142,6 +142,7 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_member_reports, "Reports", 3, R.drawable.dreamicon));
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_training_report, "Training Report", 37, R.drawable.dreamicon));
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_training_request, "Training Request", 46, R.drawable.dreamicon));
+        dashboardItemList.add(new DashboardItemModel(R.drawable.ic_tile_transaction, "Transaction", 4, R.drawable.dreamicon));
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_tile_payment_methods, "Payment Methods", 44, R.drawable.dreamicon));
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_tile_profile, "Profile", 7, R.drawable.dreamicon));
         dashboardItemList.add(new DashboardItemModel(R.drawable.ic_tile_works_view, "Works View", 13, R.drawable.dreamicon));
@@ -161,6 +162,9 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
         switch (typeId) {
             case 3:
                 startActivity(new Intent(this, MemberReportsActivity.class));
+                break;
+            case 4:
+                startActivity(new Intent(this, AccountsActivity.class));
                 break;
             case 44:
                 startActivity(new Intent(this, VendorMethodSelectActivity.class));

@@ -681,6 +681,14 @@ public interface APIService {
     );
 
     @FormUrlEncoded
+    @POST("/api/getShopBalance.php")
+    Call<IncomeBalanceDataModel> getShopBalance(
+            @Field("user_name") String userName,
+            @Field("user_pass") String userPass,
+            @Field("user_category") String userCategory
+    );
+
+    @FormUrlEncoded
     @POST("/api/getSalesReport.php")
     Call<SalesMainModel> getSalesReport(
             @Field("user_id") String userId,
