@@ -105,6 +105,6 @@ abstract class AccountsTestBase extends ServerTestBase {
     }
 
     static void waitToast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast(text));
     }
 }

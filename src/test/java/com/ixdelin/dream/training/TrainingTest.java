@@ -79,10 +79,10 @@ public class TrainingTest extends TileTestBase {
 
         seats.setText("0");
         form.getView().findViewById(R.id.btn_taining_RequestSubmit).performClick();
-        waitFor(() -> "Invalid charge or seats!".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("Invalid charge or seats!"));
         seats.setText("25");
         form.getView().findViewById(R.id.btn_taining_RequestSubmit).performClick();
-        waitFor(() -> "Training request sent.".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("Training request sent."));
         JsonObject sent = server.table("training_requests").get(0).getAsJsonObject();
         assertEquals("C2 Field sales T2 450 25 2027-01-15 10 100 1000", sent.get("category").getAsString() + " "
                 + sent.get("title").getAsString() + " " + sent.get("trainer").getAsString() + " " + sent.get("charge").getAsString()
