@@ -36,7 +36,12 @@ abstract class FormsTestBase extends ServerTestBase {
     static MainActivity clickTile(String title) {
         loginAsJane();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView tiles = main.findViewById(R.id.dashBoardRecyclerMain);
+        clickTile(main.findViewById(R.id.dashBoardRecyclerMain), title);
+        return main;
+    }
+
+    /** Clicks the tile with this title in a grid of tiles. */
+    static void clickTile(RecyclerView tiles, String title) {
         for (int i = 0; i < tiles.getAdapter().getItemCount(); i++) {
             tiles.scrollToPosition(i);
             final int p = i;
@@ -44,11 +49,10 @@ abstract class FormsTestBase extends ServerTestBase {
             RecyclerView.ViewHolder tile = tiles.findViewHolderForAdapterPosition(i);
             if (title.equals(((TextView) tile.itemView.findViewById(R.id.tv_row_HomeMenu_Title)).getText().toString())) {
                 tile.itemView.performClick();
-                return main;
+                return;
             }
         }
         fail("No tile " + title);
-        return null;
     }
 
     /** Opens the forms menu from its tile and waits for the server's menu. */

@@ -2,17 +2,14 @@ package com.ixdelin.dream.forms;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
-
 import com.google.gson.JsonObject;
 import com.ixdelin.dream.R;
+import com.ixdelin.dream.activity.AccountsActivity;
 import com.ixdelin.dream.activity.MemberFormLoadActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaymentAndOwnTransferTest extends FormsTestBase {
@@ -37,9 +34,9 @@ public class PaymentAndOwnTransferTest extends FormsTestBase {
 
     @Test
     public void ownTransferMovesIncomeToShopWallet() {
-        loginAsJane();
-        MemberFormLoadActivity form = Robolectric.buildActivity(MemberFormLoadActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MemberFormLoadActivity.class).putExtra("FRGID", "30")).setup().get();
+        AccountsActivity accounts = next(clickTile("Transaction"), AccountsActivity.class);
+        clickTile(accounts.findViewById(R.id.dashBoardRecyclerAccounts), "Own Transfer");
+        MemberFormLoadActivity form = next(accounts, MemberFormLoadActivity.class);
         assertEquals("Own Fund Transfer", form.getSupportActionBar().getTitle().toString());
         waitFor(() -> text(form, R.id.txt_WonTransfer_Balance).equals("Your Balance: 5000.0 $"));
         type(form, R.id.et_WonTransfer_Password, "secret1");
