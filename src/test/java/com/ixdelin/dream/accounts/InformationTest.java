@@ -1,7 +1,6 @@
 package com.ixdelin.dream.accounts;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,12 +112,9 @@ public class InformationTest extends AccountsTestBase {
         nextPage(list, 12);
         pastTheEnd(list);
         row(list, 3).performClick();
-        // Maps need Google Play services, which no machine here has: the marker code in
-        // onMapReady is not reached; the test follows the tap to TrackNowActivity's map call.
+        // TrackNowActivity's map shows the row's marker.
         TrackNowActivity map = next(tracking.getActivity(), TrackNowActivity.class);
-        assertEquals("23.7300", map.getIntent().getStringExtra("lat"));
-        assertEquals("90.3800", map.getIntent().getStringExtra("longe"));
-        assertNotNull(map.getSupportFragmentManager().findFragmentById(R.id.map_trackNow));
+        assertEquals("23.73,90.38\nCamera: 23.73,90.38 zoom 15.0", text(map.getWindow().getDecorView(), R.id.map_trackNow));
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.ActivityManager;
-import android.app.Dialog;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
@@ -53,7 +52,7 @@ public class EmergencyMessageTest extends SettingsTestBase {
     }
 
     @Test
-    public void confirmOpensTheSmsAppPerContactAndRunsTheBackgroundService() {
+    public void confirmOpensTheSmsAppPerContactWithTheLocationAndRunsTheBackgroundService() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.SEND_SMS);
         BridgeDatabaseAdapter db = new BridgeDatabaseAdapter(app);
@@ -70,15 +69,16 @@ public class EmergencyMessageTest extends SettingsTestBase {
         running.service = new ComponentName(app, AutoMessagingService.class);
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
 
+        // The device's last-known fix.
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(23.81);
+        fix.setLongitude(90.41);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+
         MainActivity main = openMain();
         main.findViewById(R.id.btn_emergencyMsg).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        // Without Play services on the device, Google's own dialog may show too.
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d instanceof AlertDialog && d.isShowing()) {
-                ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            }
-        }
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent service = shadowOf(main).getNextStartedService();
@@ -87,16 +87,12 @@ public class EmergencyMessageTest extends SettingsTestBase {
             Intent sms = shadowOf(main).getNextStartedActivity();
             assertEquals("smsto:", sms.getDataString());
             assertEquals(number, sms.getStringExtra("address"));
-            assertEquals("I am in trouble, Please help me.", sms.getStringExtra("sms_body"));
+            assertEquals("I am in trouble,Please help me.My Location: http://www.gps958.com/SimpleMap.aspx?n=23.81,90.41", sms.getStringExtra("sms_body"));
         }
         assertEquals(View.GONE, main.findViewById(R.id.btn_emergencyMsg).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.btn_emergencyMsg_stop).getVisibility());
 
-        // The service sends by itself, with the location link once a fix exists, and again later.
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(23.81);
-        fix.setLongitude(90.41);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        // The service sends by itself, with the location link too, and again later.
         ServiceController<AutoMessagingService> controller = Robolectric.buildService(AutoMessagingService.class, service).create();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowSmsManager sms = shadowOf(android.telephony.SmsManager.getDefault());
