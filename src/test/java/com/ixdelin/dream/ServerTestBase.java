@@ -52,7 +52,7 @@ public abstract class ServerTestBase {
     /** Stores the session that a login of the seeded member "jane" creates. */
     protected static void loginAsJane() {
         new AppSessionManager(RuntimeEnvironment.getApplication()).createLoginSession("101", "jane", "secret1", "",
-                "member", "Jane Roe", "House 4, Road 2, Dhaka", "Dream Network Ltd", "http://api.example/",
+                "member", "Jane Roe", "House 4, Road 2, Dhaka", "Sample Network Ltd", "http://api.example/",
                 "uploads/u101.jpg", "01711000101");
     }
 }

@@ -297,7 +297,7 @@ class FormRoutes {
         m.addProperty("category", "member");
         m.addProperty("name", existing != null ? existing.get("name").getAsString() : f.get("full_name"));
         m.addProperty("address", existing != null ? existing.get("address").getAsString() : "");
-        m.addProperty("institute", "Dream Network Ltd");
+        m.addProperty("institute", "Sample Network Ltd");
         m.addProperty("image", f.getOrDefault("image", "").isEmpty() ? "" : "uploads/u" + (id + 1) + ".jpg");
         m.addProperty("mobile", existing != null ? existing.get("mobile").getAsString() : f.get("phone"));
         m.addProperty("geo", "");

@@ -11,7 +11,7 @@ import java.util.HashMap;
  */
 public class AppSessionManager {
 
-    private static final String PREF_NAME = "DreamAppSession";
+    private static final String PREF_NAME = "MemberAppSession";
     private static final String IS_LOGIN = "IsLoggedIn";
     private static final String BACKGROUND_SMS = "BackgroundSMS";
 

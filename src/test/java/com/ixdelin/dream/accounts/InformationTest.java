@@ -50,7 +50,7 @@ public class InformationTest extends AccountsTestBase {
         AdViewFragment works = host(new AdViewFragment());
         RecyclerView list = list(works.getView(), R.id.adListRecycler);
         waitRows(list, 2);
-        assertEquals("Ads Title: Dream Shop winter sale", text(row(list, 0), R.id.adTitle));
+        assertEquals("Ads Title: Sample Shop winter sale", text(row(list, 0), R.id.adTitle));
         assertEquals("Bonus: 5", text(row(list, 0), R.id.adBonus));
         row(list, 0).performClick();
         AdViewActivity ad = next(works.getActivity(), AdViewActivity.class);
@@ -124,6 +124,6 @@ public class InformationTest extends AccountsTestBase {
     @Test
     public void aboutCompanyShowsTheServersText() {
         View view = host(new AboutCompanyFragment()).getView();
-        waitFor(() -> text(view, R.id.aboutCompany).startsWith("Dream Network Ltd sells"));
+        waitFor(() -> text(view, R.id.aboutCompany).startsWith("Sample Network Ltd sells"));
     }
 }

@@ -42,7 +42,7 @@ public class ProfileAndSalesTest extends AccountsTestBase {
         ProfileFragment profile = profile();
         View page = profile.getView();
         RecyclerView rows = list(page, R.id.profileRecycler);
-        assertEquals("Dream Network Ltd", text(page, R.id.companyName));
+        assertEquals("Sample Network Ltd", text(page, R.id.companyName));
         assertEquals("House 4, Road 2, Dhaka", text(page, R.id.companyDetails));
         assertEquals("Name", text(row(rows, 0), R.id.profileTitle));
         assertEquals("Jane Roe", text(row(rows, 0), R.id.profileDetails));
@@ -112,7 +112,7 @@ public class ProfileAndSalesTest extends AccountsTestBase {
         waitRows(products, 2);
         assertEquals("2.0.8", text(page, R.id.txt_AboutUS_VersionName));
         assertEquals("Ixdelin Soft", text(page, R.id.txt_AboutUS_CompanyName));
-        assertEquals("Dream Shop", text(row(products, 1), R.id.txt_rowAboutUSProducts));
+        assertEquals("Sample Shop", text(row(products, 1), R.id.txt_rowAboutUSProducts));
         row(products, 1).performClick();
         assertEquals("http://apps.example/shop", ShadowToast.getTextOfLatestToast());
     }

@@ -35,4 +35,11 @@ public class MainActivityTest extends ServerTestBase {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
+
+    @Test
+    public void titleBarShowsTheAppName() {
+        loginAsJane();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("Member App", activity.getSupportActionBar().getTitle().toString());
+    }
 }

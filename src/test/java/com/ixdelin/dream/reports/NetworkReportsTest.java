@@ -38,7 +38,7 @@ public class NetworkReportsTest extends ReportTestBase {
     @Test
     public void teamTabs() {
         Fragment report = open("02");
-        assertEquals("Dream Network Ltd", ((TextView) report.getView().findViewById(R.id.txt_teamInfo_CompanyName)).getText().toString());
+        assertEquals("Sample Network Ltd", ((TextView) report.getView().findViewById(R.id.txt_teamInfo_CompanyName)).getText().toString());
         RecyclerView list = report.getView().findViewById(R.id.rv_teamInfo);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         list.scrollToPosition(1);

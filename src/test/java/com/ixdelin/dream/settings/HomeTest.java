@@ -32,13 +32,13 @@ public class HomeTest extends SettingsTestBase {
         ShadowTextToSpeech.addLanguageAvailability(Locale.UK);
         MainActivity main = openMain();
         waitFor(() -> !text(main, R.id.txt_Home_CompanyName).isEmpty());
-        assertEquals("Dream Network Ltd", text(main, R.id.txt_Home_CompanyName));
+        assertEquals("Sample Network Ltd", text(main, R.id.txt_Home_CompanyName));
         assertEquals("12 Kemal Ataturk Avenue, Banani, Dhaka", text(main, R.id.txt_Home_CompanyAddress));
         assertEquals("+880 2 9870011", text(main, R.id.txt_Home_CompanyPhone));
-        assertEquals("www.dream.example", text(main, R.id.txt_Home_CompanyWebsite));
+        assertEquals("www.samplenetwork.example", text(main, R.id.txt_Home_CompanyWebsite));
         assertEquals("Karim Ahmed", text(main, R.id.txt_Home_HeadName));
         assertEquals("Managing Director", text(main, R.id.txt_Home_HeadDesignation));
-        assertEquals("Dream Network Ltd sells health and home products through its members since 2012.",
+        assertEquals("Sample Network Ltd sells health and home products through its members since 2012.",
                 text(main, R.id.txt_Home_AboutCompany));
 
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
@@ -53,7 +53,7 @@ public class HomeTest extends SettingsTestBase {
         company.addProperty("head_of_institute", "Karim Ahmed");
         MainActivity main = openMain();
         waitFor(() -> !text(main, R.id.txt_Home_CompanyName).isEmpty());
-        assertEquals("info@dream.example", text(main, R.id.txt_Home_CompanyPhone));
+        assertEquals("info@samplenetwork.example", text(main, R.id.txt_Home_CompanyPhone));
         assertEquals("Karim Ahmed", text(main, R.id.txt_Home_HeadName));
         assertEquals("", text(main, R.id.txt_Home_HeadDesignation));
     }
