@@ -12,11 +12,12 @@ import java.util.Map;
 /**
  * Member forms answers from seed-forms.json: the forms menu, the inbox and outbox, each member's wallet (balance, withdraw minimum,
  * charge and permission) and the payment methods. A withdraw checks the password, method, minimum
- * and balance, moves the amount out of the wallet and keeps the request. Free games (those still
+ * and balance, moves the amount out of the wallet and keeps the request as a withdraw report row. Free games (those still
  * valid) and their questions. Payment accounts per member and method; own transfers move the
- * income balance to the shop wallet, wallet transfers to another member's wallet; agent withdraws
+ * income balance to the shop wallet, wallet transfers to another member's wallet, each kept as a
+ * transfer report row; agent withdraws
  * name an agent member. Joining: agents, products, locations, name checks and the
- * registration, which adds a member (who can then log in) and its place in the tree.
+ * registration, which adds a member under a fresh id (a login row and a profile) and its place in the tree.
  */
 class FormRoutes {
 
@@ -94,11 +95,14 @@ class FormRoutes {
             add(wallet, "balance", -amount);
             add(receiver, "balance", amount);
             JsonObject row = new JsonObject();
-            row.add("From", member.get("id"));
-            row.addProperty("To", to);
+            row.add("member", member.get("id"));
+            row.addProperty("type", "1");
+            row.add("From", member.get("user"));
+            JsonObject person = s.find("profiles", "id", to);
+            row.add("To", (person != null ? person : s.find("members", "id", to)).get("user"));
             row.addProperty("Amount", amount);
             row.addProperty("Date", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
-            s.table("transfers").add(row);
+            s.table("fund_transfers").add(row);
             return StubServer.reply(0, "Transfer successful.");
         });
         s.route("submitPaymentSetting", f -> {
@@ -143,6 +147,14 @@ class FormRoutes {
             }
             add(wallet, "balance", -amount);
             add(wallet, "shop", amount);
+            JsonObject row = new JsonObject();
+            row.add("member", member.get("id"));
+            row.addProperty("type", "2");
+            row.addProperty("From", "Income wallet");
+            row.addProperty("To", "Shop wallet");
+            row.addProperty("Amount", amount);
+            row.addProperty("Date", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+            s.table("fund_transfers").add(row);
             return StubServer.reply(0, "Transfer successful.");
         });
         s.route("getJoinFormInfo", f -> {
@@ -256,9 +268,11 @@ class FormRoutes {
         if (user.isEmpty() || s.find("members", "user", user) != null) {
             return StubServer.reply(1, "User name already taken!");
         }
-        JsonObject existing = null;
+        JsonObject existing = null, login = null;
         if ("1".equals(f.get("user_type"))) {
-            existing = s.find("members", "id", f.get("user_id"));
+            // the profile the search found; its login row, where it has one, gives the password and address
+            existing = s.find("profiles", "id", f.get("user_id"));
+            login = s.find("members", "id", f.get("user_id"));
             if (existing == null) {
                 return StubServer.reply(1, "No such member!");
             }
@@ -269,7 +283,8 @@ class FormRoutes {
         if (agent == null || !agent.get("category").getAsString().equals("agent")) {
             return StubServer.reply(1, "Select an agent!");
         }
-        if (s.find("members", "user", f.get("referral")) == null) {
+        JsonObject referral = s.find("members", "user", f.get("referral"));
+        if (referral == null) {
             return StubServer.reply(1, "Referral not found!");
         }
         if (s.find("join_products", "id", f.get("product_id")) == null) {
@@ -287,16 +302,18 @@ class FormRoutes {
             }
         }
         int id = 0;
-        for (JsonElement e : s.table("members")) {
-            id = Math.max(id, e.getAsJsonObject().get("id").getAsInt());
+        for (String table : new String[]{"members", "profiles"}) {
+            for (JsonElement e : s.table(table)) {
+                id = Math.max(id, e.getAsJsonObject().get("id").getAsInt());
+            }
         }
         JsonObject m = new JsonObject();
         m.addProperty("id", String.valueOf(id + 1));
         m.addProperty("user", user);
-        m.addProperty("password", existing != null ? existing.get("password").getAsString() : f.get("password"));
+        m.addProperty("password", login != null ? login.get("password").getAsString() : f.get("password"));
         m.addProperty("category", "member");
         m.addProperty("name", existing != null ? existing.get("name").getAsString() : f.get("full_name"));
-        m.addProperty("address", existing != null ? existing.get("address").getAsString() : "");
+        m.addProperty("address", login != null ? login.get("address").getAsString() : "");
         m.addProperty("institute", "Dream Network Ltd");
         m.addProperty("image", f.getOrDefault("image", "").isEmpty() ? "" : "uploads/u" + (id + 1) + ".jpg");
         m.addProperty("mobile", existing != null ? existing.get("mobile").getAsString() : f.get("phone"));
@@ -306,6 +323,19 @@ class FormRoutes {
             m.addProperty(key, f.getOrDefault(key, ""));
         }
         s.table("members").add(m);
+        JsonObject p = new JsonObject();
+        for (String key : new String[]{"id", "user", "name", "category", "mobile", "image"}) {
+            p.add(key, m.get(key));
+        }
+        p.addProperty("rank", "");
+        p.addProperty("gender", existing != null ? existing.get("gender").getAsString() : m.get("gender").getAsString());
+        p.addProperty("join", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+        p.addProperty("status", "Active");
+        p.add("sponsor", referral.get("id"));
+        for (String key : new String[]{"a_carry", "b_carry", "a_point", "b_point"}) {
+            p.addProperty(key, "0");
+        }
+        s.table("profiles").add(p);
         JsonObject node = new JsonObject();
         node.add("id", m.get("id"));
         node.add("parent", placement.get("id"));
@@ -359,13 +389,15 @@ class FormRoutes {
         net = net - net * method.get("Charge").getAsDouble() / 100;
         JsonObject row = new JsonObject();
         row.addProperty("member", member.get("id").getAsString());
-        row.addProperty("agent", agent == null ? "" : agent.get("id").getAsString());
+        row.addProperty("Agent", agent == null ? "admin" : agent.get("user").getAsString());
         row.addProperty("Method", method.get("Method").getAsString());
         row.addProperty("Request", amount);
+        row.addProperty("Charge", Math.round((amount - net) * 100) / 100.0);
         row.addProperty("Withdraw", Math.round(net * 100) / 100.0);
         row.addProperty("Status", "Pending");
         row.addProperty("Date", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
-        s.table("withdraws").add(row);
+        row.addProperty("Time", new SimpleDateFormat("HH:mm").format(new Date()));
+        s.table("withdraw_reports").add(row);
         return StubServer.reply(0, "Withdraw request sent.");
     }
 }

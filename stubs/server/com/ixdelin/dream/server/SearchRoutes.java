@@ -72,7 +72,8 @@ class SearchRoutes {
                 return StubServer.reply(1, "Unknown member.");
             }
             JsonObject receiver = s.find("profiles", "id", f.getOrDefault("receiver_id", ""));
-            if (receiver == null || !receiver.get("category").getAsString().equals(f.get("receiver_category"))) {
+            // the receiver id names the member; a mail that names no category goes to the receiver's own
+            if (receiver == null || f.containsKey("receiver_category") && !receiver.get("category").getAsString().equals(f.get("receiver_category"))) {
                 return StubServer.reply(1, "Unknown receiver.");
             }
             JsonObject mail = new JsonObject();

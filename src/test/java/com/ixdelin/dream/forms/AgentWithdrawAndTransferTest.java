@@ -2,7 +2,8 @@ package com.ixdelin.dream.forms;
 
 import static org.junit.Assert.assertEquals;
 
-import com.google.gson.JsonObject;
+import android.view.View;
+
 import com.ixdelin.dream.R;
 import com.ixdelin.dream.activity.MemberFormLoadActivity;
 
@@ -37,10 +38,12 @@ public class AgentWithdrawAndTransferTest extends FormsTestBase {
         form.findViewById(R.id.btn_WithdrawForm_Confirm).performClick();
         confirm();
         assertEquals("Withdraw request sent.", awaitToast());
-        JsonObject request = server.table("withdraws").get(0).getAsJsonObject();
-        assertEquals("102/Bank Account/891.0", request.get("agent").getAsString() + "/"
-                + request.get("Method").getAsString() + "/" + request.get("Withdraw").getAsString());
         assertEquals(4000.0, balance("101"), 0.001);
+        // The request follows jane's 12 earlier ones in her withdraw report.
+        View row = lastRow(report("Withdraw Report", R.id.rv_WithdrawReport), 13);
+        assertEquals("Agent: rahim/Method: Bank Account/Charge: 109.0/Withdraw: 891.0", text(row, R.id.txt_rowWithdrawReport_ID) + "/"
+                + text(row, R.id.txt_rowWithdrawReport_Method) + "/" + text(row, R.id.txt_rowWithdrawReport_Charge) + "/"
+                + text(row, R.id.txt_rowWithdrawReport_WithdrawAmo));
     }
 
     @Test
@@ -88,5 +91,9 @@ public class AgentWithdrawAndTransferTest extends FormsTestBase {
         assertEquals("Transfer successful.", awaitToast());
         waitFor(() -> text(form, R.id.txt_FundTransfer_Balance).equals("Your Balance: 3800.0 $"));
         assertEquals(2000.0, balance("102"), 0.001);
+        // The transfer follows jane's 12 earlier wallet transfers in her transfer report.
+        View row = lastRow(report("Transfer Report", R.id.rv_fundTransfer), 13);
+        assertEquals("From: jane/To: rahim/Amount: 1200.0", text(row, R.id.tv_rowFundTransferRepo_From) + "/"
+                + text(row, R.id.tv_rowFundTransferRepo_To) + "/" + text(row, R.id.tv_rowFundTransferRepo_Amount));
     }
 }

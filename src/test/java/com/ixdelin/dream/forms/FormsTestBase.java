@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -17,9 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixdelin.dream.R;
 import com.ixdelin.dream.ServerTestBase;
+import com.ixdelin.dream.activity.AccountsActivity;
 import com.ixdelin.dream.activity.MainActivity;
 import com.ixdelin.dream.activity.MemberFormLoadActivity;
 import com.ixdelin.dream.activity.MemberFormsActivity;
+import com.ixdelin.dream.activity.MemberReportLoadActivity;
 import com.ixdelin.dream.activity.SearchUserActivity;
 
 import org.robolectric.Robolectric;
@@ -69,6 +72,29 @@ abstract class FormsTestBase extends ServerTestBase {
         MemberFormLoadActivity loader = next(forms, MemberFormLoadActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         return loader;
+    }
+
+    /** Opens a report tile of the Transaction page; returns its list of the given id once it shows. */
+    static RecyclerView report(String tile, int listId) {
+        AccountsActivity accounts = next(clickTile("Transaction"), AccountsActivity.class);
+        clickTile(accounts.findViewById(R.id.dashBoardRecyclerAccounts), tile);
+        MemberReportLoadActivity loader = next(accounts, MemberReportLoadActivity.class);
+        waitFor(() -> loader.findViewById(listId) != null && ((RecyclerView) loader.findViewById(listId)).getAdapter() != null);
+        return loader.findViewById(listId);
+    }
+
+    /** Shows the last row of a list, which loads pages until it holds the given rows, and returns that row. */
+    static View lastRow(RecyclerView list, int rows) {
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor(() -> list.getAdapter().getItemCount() == rows);
+        list.scrollToPosition(rows - 1);
+        waitFor(() -> list.findViewHolderForAdapterPosition(rows - 1) != null);
+        return list.findViewHolderForAdapterPosition(rows - 1).itemView;
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** Answers the member picker the activity started (SearchUserActivity) with a member. */

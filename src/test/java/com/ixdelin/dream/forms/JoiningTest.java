@@ -1,28 +1,38 @@
 package com.ixdelin.dream.forms;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
-import com.google.gson.JsonObject;
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ixdelin.dream.R;
+import com.ixdelin.dream.activity.LoginActivity;
+import com.ixdelin.dream.activity.MainActivity;
 import com.ixdelin.dream.activity.MemberFormLoadActivity;
 import com.ixdelin.dream.activity.MemberFormsActivity;
+import com.ixdelin.dream.activity.MemberReportLoadActivity;
+import com.ixdelin.dream.activity.MemberReportsActivity;
 import com.ixdelin.dream.activity.SearchActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -85,9 +95,49 @@ public class JoiningTest extends FormsTestBase {
         form.findViewById(R.id.btn_Join_Submit).performClick();
         assertEquals("Registration successful.", awaitToast());
         assertTrue(form.isFinishing());
-        JsonObject member = server.login("nabil", "pass99");
-        assertNotNull(member);
-        assertEquals("Nabil Khan/11000", member.get("name").getAsString() + "/" + member.get("union").getAsString());
+        assertEquals("11000", server.find("members", "user", "nabil").get("union").getAsString());
+
+        // nabil logs in and finds himself; his tree opens his own popup; jane's team B holds him.
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.et_login_userName, "nabil");
+        type(login, R.id.et_login_userPassword, "pass99");
+        login.findViewById(R.id.btn_login_loginUser).performClick();
+        waitFor(login::isFinishing);
+        MainActivity main = next(login, MainActivity.class);
+        clickTile(main.findViewById(R.id.dashBoardRecyclerMain), "Search");
+        SearchActivity search = next(main, SearchActivity.class);
+        ((SearchView) search.findViewById(R.id.search_view)).setQuery("nabil", true);
+        RecyclerView found = search.findViewById(R.id.search_list_recyclerview);
+        waitFor(() -> found.getAdapter().getItemCount() == 1 && found.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("Name: Nabil Khan", text(found.findViewHolderForAdapterPosition(0).itemView, R.id.search_user_name));
+        View tree = reportPage(main, R.id.cv_MemberForm_Tree);
+        waitFor(() -> ((ImageView) tree.findViewById(R.id.img_tree_one)).getDrawable() != null);
+        tree.findViewById(R.id.img_tree_one).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_popup_profile_Name) != null);
+        assertEquals("Name: Nabil Khan", text(ShadowDialog.getLatestDialog(), R.id.tv_popup_profile_Name));
+        assertEquals("Refer ID: jane", text(ShadowDialog.getLatestDialog(), R.id.tv_popup_profile_ReferID));
+        loginAsJane();
+        View team = reportPage(main, R.id.cv_MemberForm_TeamInfo);
+        RecyclerView members = team.findViewById(R.id.rv_teamInfo);
+        // team A (rahim, nadia) first, then team B (karim, nabil)
+        waitFor(() -> members.getAdapter().getItemCount() == 2);
+        team.findViewById(R.id.txt_teamInfoReport_TeamB).performClick();
+        assertEquals("User Name: nabil", text(lastRow(members, 2), R.id.tv_generationDetails_UserName));
+    }
+
+    /** Opens a card of the reports menu from MainActivity's "Reports" tile and returns the report's page. */
+    private static View reportPage(MainActivity main, int card) {
+        clickTile(main.findViewById(R.id.dashBoardRecyclerMain), "Reports");
+        MemberReportsActivity menu = next(main, MemberReportsActivity.class);
+        menu.findViewById(card).performClick();
+        MemberReportLoadActivity loader = next(menu, MemberReportLoadActivity.class);
+        waitFor(() -> loader.getSupportFragmentManager().findFragmentById(R.id.fl_MemberReportLoad) != null
+                && loader.getSupportFragmentManager().findFragmentById(R.id.fl_MemberReportLoad).getView() != null);
+        return loader.getSupportFragmentManager().findFragmentById(R.id.fl_MemberReportLoad).getView();
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -111,12 +161,18 @@ public class JoiningTest extends FormsTestBase {
         Intent search = shadowOf(forms).getNextStartedActivityForResult().intent;
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals(100, search.getIntExtra("backResult", 0));
-        shadowOf(forms).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("id", "102"));
+        // Karim, whom the search finds (his profile, no login of his own yet).
+        SearchActivity picker = Robolectric.buildActivity(SearchActivity.class, search).setup().get();
+        ((SearchView) picker.findViewById(R.id.search_view)).setQuery("karim", true);
+        RecyclerView found = picker.findViewById(R.id.search_list_recyclerview);
+        waitFor(() -> found.findViewHolderForAdapterPosition(0) != null);
+        found.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(forms).receiveResult(search, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         MemberFormLoadActivity form = next(forms, MemberFormLoadActivity.class);
         assertEquals(View.GONE, form.findViewById(R.id.fl_Join_UserFullName).getVisibility());
         assertEquals(View.GONE, form.findViewById(R.id.lnr_Join_Country).getVisibility());
 
-        fillPlacement(form, "rahim2", 1);
+        fillPlacement(form, "karim2", 1);
         ((CheckBox) form.findViewById(R.id.ckbox_TermsAndCondition)).setChecked(false);
         assertEquals("Please accept terms", clickToast(form, R.id.btn_Join_Submit));
         ((CheckBox) form.findViewById(R.id.ckbox_TermsAndCondition)).setChecked(true);
@@ -127,7 +183,7 @@ public class JoiningTest extends FormsTestBase {
         ShadowToast.reset();
         form.findViewById(R.id.btn_Join_Submit).performClick();
         assertEquals("Registration successful.", awaitToast());
-        // The new id keeps the existing member's name and password.
-        assertEquals("Rahim Uddin", server.login("rahim2", "secret2").get("name").getAsString());
+        // The new id keeps the existing member's name.
+        assertEquals("Karim Hasan", server.find("members", "user", "karim2").get("name").getAsString());
     }
 }

@@ -2,6 +2,11 @@ package com.ixdelin.dream.forms;
 
 import static org.junit.Assert.assertEquals;
 
+import android.widget.AdapterView;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.ixdelin.dream.R;
 import com.ixdelin.dream.activity.AccountsActivity;
@@ -52,5 +57,15 @@ public class PaymentAndOwnTransferTest extends FormsTestBase {
         assertEquals("Transfer successful.", awaitToast());
         waitFor(() -> text(form, R.id.txt_WonTransfer_Balance).equals("Your Balance: 3500.0 $"));
         assertEquals(1500.0, server.find("wallets", "member", "101").get("shop").getAsDouble(), 0.001);
+        // The transfer follows jane's 3 earlier own transfers in her transfer report.
+        RecyclerView list = report("Transfer Report", R.id.rv_fundTransfer);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        // the pick of "Own Transfer", reported once as the spinner reports a user's pick
+        Spinner type = list.getRootView().findViewById(R.id.spnr_FundTransferReport);
+        AdapterView.OnItemSelectedListener picked = type.getOnItemSelectedListener();
+        type.setOnItemSelectedListener(null);
+        type.setSelection(1);
+        picked.onItemSelected(type, null, 1, 1);
+        assertEquals("Amount: 1500.0", text(lastRow(list, 4), R.id.tv_rowFundTransferRepo_Amount));
     }
 }

@@ -10,7 +10,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.ixdelin.dream.R;
+import com.ixdelin.dream.activity.ComposeMailActivity;
 import com.ixdelin.dream.activity.MainActivity;
 import com.ixdelin.dream.activity.SearchDetailsActivity;
 
@@ -50,6 +52,14 @@ public class BloodRequestTest extends SearchTestBase {
         assertEquals("Name: Nadia Islam", text(details, R.id.search_details_userName));
         assertEquals("Mobile: 01611000104", text(details, R.id.search_details_MobileNumber));
         assertEquals(View.GONE, details.findViewById(R.id.search_details_Rank).getVisibility());
+
+        // The mail goes to the requester, a member.
+        details.findViewById(R.id.fab).performClick();
+        send(next(details, ComposeMailActivity.class), "Blood", "I can give B+.");
+        assertEquals("Message sent Successfully..", dialogMessage());
+        JsonObject mail = server.table("mails").get(1).getAsJsonObject();
+        assertEquals("104/member/Blood", mail.get("receiver_id").getAsString() + "/" + mail.get("receiver_category").getAsString()
+                + "/" + mail.get("subject").getAsString());
     }
 
     private static String text(View row, int id) {

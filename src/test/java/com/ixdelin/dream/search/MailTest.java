@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 
@@ -23,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MailTest extends SearchTestBase {
@@ -127,18 +124,6 @@ public class MailTest extends SearchTestBase {
     private static void returnResult(Activity caller, Intent pick, Activity picker) {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         shadowOf(caller).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-    }
-
-    private static void send(ComposeMailActivity compose, String subject, String body) {
-        ((EditText) compose.findViewById(R.id.et_composeMail_Subject)).setText(subject);
-        ((EditText) compose.findViewById(R.id.et_composeMail_body)).setText(body);
-        shadowOf(compose).clickMenuItem(R.id.action_send);
-    }
-
-    private static String dialogMessage() {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
-        Dialog d = ShadowDialog.getLatestDialog();
-        return ((TextView) d.findViewById(android.R.id.message)).getText().toString();
     }
 
     private void assertMail(String receiver, String category, String subject, String message) {

@@ -4,20 +4,25 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixdelin.dream.R;
 import com.ixdelin.dream.ServerTestBase;
+import com.ixdelin.dream.activity.ComposeMailActivity;
 import com.ixdelin.dream.activity.MainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Helpers of the member-search tests: open a MainActivity tile, follow started intents, click rows.
+ * Helpers of the member-search tests: open a MainActivity tile, follow started intents, click rows,
+ * send a mail.
  */
 abstract class SearchTestBase extends ServerTestBase {
 
@@ -53,6 +58,19 @@ abstract class SearchTestBase extends ServerTestBase {
         list.scrollToPosition(i);
         waitFor(() -> list.findViewHolderForAdapterPosition(i) != null);
         list.findViewHolderForAdapterPosition(i).itemView.performClick();
+    }
+
+    static void send(ComposeMailActivity compose, String subject, String body) {
+        ((EditText) compose.findViewById(R.id.et_composeMail_Subject)).setText(subject);
+        ((EditText) compose.findViewById(R.id.et_composeMail_body)).setText(body);
+        shadowOf(compose).clickMenuItem(R.id.action_send);
+    }
+
+    /** The message of the dialog shown last, once one shows. */
+    static String dialogMessage() {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
+        Dialog d = ShadowDialog.getLatestDialog();
+        return ((TextView) d.findViewById(android.R.id.message)).getText().toString();
     }
 
     static String text(Activity activity, int id) {

@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
@@ -61,8 +63,19 @@ public class ShopCheckoutTest extends ShopTestBase {
     public void orderGoesLineByLineThroughTheChosenAgentAndOpensItsVoucher() {
         EcoCartCheckOutActivity checkout = checkoutOf(0);
         assertEquals("625", total(checkout));
-        waitFor(() -> ((Spinner) checkout.findViewById(R.id.payment_spinner)).getAdapter() != null);
-        assertEquals(4, ((Spinner) checkout.findViewById(R.id.payment_spinner)).getAdapter().getCount());
+        Spinner payment = checkout.findViewById(R.id.payment_spinner);
+        waitFor(() -> payment.getAdapter() != null);
+        // Each method shows its own logo; only the mobile wallets ask for a transaction id.
+        String[] methods = {"bKash", "uCash", "Rocket", "Bank", "Cash On Delivery"};
+        int[] logos = {R.drawable.ic_bkash, R.drawable.ic_ucash, R.drawable.ic_rocket, R.drawable.ic_bank, R.drawable.ic_cash_on_delivery};
+        assertEquals(6, payment.getAdapter().getCount());
+        for (int i = 1; i <= 5; i++) {
+            payment.setSelection(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(methods[i - 1], payment.getSelectedItem());
+            assertEquals(methods[i - 1], logos[i - 1], shadowOf(((ImageView) checkout.findViewById(R.id.eco_payment_logo)).getDrawable()).getCreatedFromResId());
+            assertEquals(methods[i - 1], i <= 3 ? View.VISIBLE : View.GONE, checkout.findViewById(R.id.transaction_id_layout).getVisibility());
+        }
 
         checkout.findViewById(R.id.tv_agentSearch).performClick();
         Intent request = shadowOf(checkout).getNextStartedActivity();
