@@ -242,6 +242,10 @@ public class UniTreeFragment extends Fragment implements OnUniTreeItemClick {
         tvRank.setText("Rank: "+rank);
         tvIdStatus.setText("ID Status: "+idstatus);
         tvRefer.setText("Refer ID: "+refer);
+        tvCarryA.setText(carryA);
+        tvCarryB.setText(carryB);
+        tvPointA.setText(pointA);
+        tvPointB.setText(pointB);
 
         if (memberA.equals("0") || memberA.equals("") && memberB.equals("0") || memberB.equals("")){
             tvALeft.setVisibility(View.GONE);

@@ -27,7 +27,7 @@ public class AgentWithdrawAndTransferTest extends FormsTestBase {
         select(form, R.id.spnr_WithdrawForm_PaymentMtd, 3);
         type(form, R.id.et_WithdrawForm_Password, "secret1");
         form.findViewById(R.id.btn_WithdrawForm_Calculate).performClick();
-        assertEquals("100.0/9.0/891.0", text(form, R.id.txt_WithdrawForm_RequestCharge) + "/"
+        assertEquals("100/9/891", text(form, R.id.txt_WithdrawForm_RequestCharge) + "/"
                 + text(form, R.id.txt_WithdrawForm_SystemCharge) + "/" + text(form, R.id.txt_WithdrawForm_NetWithdrawAble));
         assertEquals("Please select an agent.", clickToast(form, R.id.btn_WithdrawForm_Confirm));
 

@@ -14,11 +14,14 @@ import com.ixdelin.dream.activity.GameQuestionActivity;
 import com.ixdelin.dream.activity.GameStartActivity;
 import com.ixdelin.dream.activity.MemberFormLoadActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class GamesTest extends FormsTestBase {
@@ -32,8 +35,15 @@ public class GamesTest extends FormsTestBase {
         return host;
     }
 
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(null);
+    }
+
     @Test
     public void freeGameIsPlayedQuestionByQuestion() {
+        // A device six hours east of UTC: the list and the start screen show the same local validity.
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Dhaka"));
         MemberFormLoadActivity host = games(R.id.lnr_game_free);
         RecyclerView list = host.findViewById(R.id.rv_free_game_list);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
@@ -43,11 +53,14 @@ public class GamesTest extends FormsTestBase {
         View row = list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("Company Facts", ((TextView) row.findViewById(R.id.txt_rowFreeGameName)).getText().toString());
         assertEquals("Time: 1H : 2Min : 5Sec", ((TextView) row.findViewById(R.id.txt_rowFreeGameTime)).getText().toString());
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Validity: 01 Jan, 2100 06:00:00 AM", ((TextView) row.findViewById(R.id.txt_rowFreeGameValidity)).getText().toString());
+        row.performClick();
 
         GameStartActivity start = next(host, GameStartActivity.class);
         assertEquals("General Knowledge", text(start, R.id.txt_GameStart_Name));
         assertEquals("Time: 300 Sec", text(start, R.id.txt_GameStart_Time));
+        assertEquals("Validity: 01 Jan, 2100 06:00 AM", text(start, R.id.txt_GameStart_Validity));
         start.findViewById(R.id.btn_GameStart_Start).performClick();
         GameQuestionActivity game = next(start, GameQuestionActivity.class);
         assertEquals("G1", game.getIntent().getStringExtra("GID"));

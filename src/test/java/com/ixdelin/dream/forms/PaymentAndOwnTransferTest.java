@@ -1,11 +1,17 @@
 package com.ixdelin.dream.forms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
 
 import com.google.gson.JsonObject;
 import com.ixdelin.dream.R;
 import com.ixdelin.dream.activity.AccountsActivity;
 import com.ixdelin.dream.activity.MemberFormLoadActivity;
+import com.ixdelin.dream.activity.MemberFormsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +36,18 @@ public class PaymentAndOwnTransferTest extends FormsTestBase {
         assertEquals("Payment account saved.", awaitToast());
         JsonObject saved = server.table("payment_accounts").get(0).getAsJsonObject();
         assertEquals("101/2/01711000101", saved.get("member").getAsString() + "/" + saved.get("ID").getAsString() + "/" + saved.get("Acc").getAsString());
+    }
+
+    /** Offline, the payment form says so and stays open. */
+    @Test
+    public void offlinePaymentFormSaysSo() {
+        MemberFormsActivity forms = forms();
+        shadowOf((ConnectivityManager) forms.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        forms.findViewById(R.id.cv_MemberForm_Payment).performClick();
+        MemberFormLoadActivity form = next(forms, MemberFormLoadActivity.class);
+        waitFor(() -> form.findViewById(R.id.snackbar_text) != null);
+        assertEquals("(*_*) Internet connection problem!", text(form, R.id.snackbar_text));
+        assertFalse(form.isFinishing());
     }
 
     @Test

@@ -25,20 +25,20 @@ public class WithdrawTest extends FormsTestBase {
     @Test
     public void withdrawIsCalculatedConfirmedAndSubmitted() {
         MainActivity main = withdrawPage();
-        type(main, R.id.et_WithdrawForm_Amount, "1000");
+        type(main, R.id.et_WithdrawForm_Amount, "1234");
         select(main, R.id.spnr_WithdrawForm_PaymentMtd, 1);
         type(main, R.id.et_WithdrawForm_Password, "secret1");
         main.findViewById(R.id.btn_WithdrawForm_Calculate).performClick();
         assertEquals(View.VISIBLE, main.findViewById(R.id.lnr_CalculationModule).getVisibility());
-        // The charge rows show the charges: 10% of 1000, then 2% of the 900 left.
-        assertEquals("100.0/18.0/882.0", text(main, R.id.txt_WithdrawForm_RequestCharge) + "/"
+        // The charge rows show the charges, to the cent: 10% of 1234, then 2% of the 1110.6 left.
+        assertEquals("123.4/22.21/1088.388", text(main, R.id.txt_WithdrawForm_RequestCharge) + "/"
                 + text(main, R.id.txt_WithdrawForm_SystemCharge) + "/" + text(main, R.id.txt_WithdrawForm_NetWithdrawAble));
 
         main.findViewById(R.id.btn_WithdrawForm_Confirm).performClick();
         confirm();
         assertEquals("Withdraw request sent.", awaitToast());
-        assertEquals(4000.0, balance("101"), 0.001);
-        waitFor(() -> text(main, R.id.txt_WithdrawForm_Balance).equals("Your Balance: 4000.0 $"));
+        assertEquals(3766.0, balance("101"), 0.001);
+        waitFor(() -> text(main, R.id.txt_WithdrawForm_Balance).equals("Your Balance: 3766.0 $"));
         assertEquals(View.GONE, main.findViewById(R.id.lnr_CalculationModule).getVisibility());
     }
 

@@ -118,7 +118,7 @@ public class MenuAndTreeTest extends ReportTestBase {
     /** Offline, the reports say so on their first load. */
     @Test
     public void offlineReportsSaySo() {
-        for (String frgId : new String[]{"05", "07", "09"}) {
+        for (String frgId : new String[]{"03", "05", "07", "09"}) {
             MemberReportsActivity menu = menu();
             ConnectivityManager network = (ConnectivityManager) menu.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo online = network.getActiveNetworkInfo();

@@ -38,6 +38,7 @@ public class UniTreeTest extends SearchTestBase {
         assertEquals("Name: Rahim Uddin", popupText(popup, R.id.tv_popup_profile_Name));
         assertEquals("Refer ID: jane", popupText(popup, R.id.tv_popup_profile_ReferID));
         assertEquals("A Team Member: 1", popupText(popup, R.id.tv_popup_profile_LeftMember));
+        assertEquals("40/10", popupText(popup, R.id.tv_popup_profile_CurrentPointTeamA) + "/" + popupText(popup, R.id.tv_popup_profile_CurrentPointTeamB));
         popup.findViewById(R.id.lnr_popup_profile_UserTree).performClick();
         waitFor(() -> text(main, R.id.mainUniUser).equals("rahim"));
         assertEquals(1, rows(main));

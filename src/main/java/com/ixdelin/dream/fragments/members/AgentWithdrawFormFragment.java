@@ -32,6 +32,7 @@ import com.ixdelin.dream.activity.SearchUserActivity;
 import com.ixdelin.dream.helpers.CheckInternetConnection;
 import com.ixdelin.dream.store.AppSessionManager;
 
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -260,12 +261,13 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
         double withdrawCharge = withdrawAmount * withdrawChargePercent / 100;
         double systemChargePercent = paymentArr.get(position - 1).getAsJsonObject().get("Charge").getAsDouble();
         double systemCharge = (withdrawAmount - withdrawCharge) * systemChargePercent / 100;
-        textViewRequestMoney.setText("" + withdrawAmount);
+        DecimalFormat format = new DecimalFormat("#.##");
+        textViewRequestMoney.setText(format.format(withdrawAmount));
         textViewRequestChargeName.setText("Withdraw Charge (" + withdrawChargePercent + "%)");
-        textViewRequestCharge.setText("" + withdrawCharge);
+        textViewRequestCharge.setText(format.format(withdrawCharge));
         textViewSystemChargeName.setText("Payment System Charge (" + systemChargePercent + "%)");
-        textViewSystemCharge.setText("" + systemCharge);
-        textViewNetWithdrawable.setText("" + (withdrawAmount - withdrawCharge - systemCharge));
+        textViewSystemCharge.setText(format.format(systemCharge));
+        textViewNetWithdrawable.setText(format.format(withdrawAmount - withdrawCharge - systemCharge));
     }
 
     private void showConfirmPopup(final int position, final String withdrawAmo) {

@@ -30,6 +30,7 @@ import com.ixdelin.dream.R;
 import com.ixdelin.dream.helpers.CheckInternetConnection;
 import com.ixdelin.dream.store.AppSessionManager;
 
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -345,7 +346,7 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener {
         double withdrawChargePercent = Double.valueOf(fullInfoObj.get("charge").getAsString());
         double amountAfterWithdrawCharge = withdrawAmount - ((withdrawAmount * withdrawChargePercent) / 100);
         textViewRequestChargeName.setText("Withdraw Charge (" + withdrawChargePercent + "%)");
-        textViewRequestCharge.setText("" + (withdrawAmount - amountAfterWithdrawCharge));
+        textViewRequestCharge.setText(new DecimalFormat("#.##").format(withdrawAmount * withdrawChargePercent / 100));
 
         //step 2: calculate system charge. Like: 5% charge of previous step
         double systemChargePercent = paymentArr.get(position - 1).getAsJsonObject().get("Charge").getAsDouble();
@@ -353,7 +354,7 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener {
         amountAfterWithdrawCharge = amountAfterWithdrawCharge - systemCharge;
         textViewSystemChargeName.setText("Payment System Charge (" + systemChargePercent + ")");
         textViewRequestMoney.setText("" + withdrawAmount);
-        textViewSystemCharge.setText("" + systemCharge);
+        textViewSystemCharge.setText(new DecimalFormat("#.##").format(systemCharge));
 
         //final step: set net withdrawable
         textViewNetWithdrawable.setText("" + amountAfterWithdrawCharge);
