@@ -28,6 +28,7 @@ import com.ixdelin.dream.activity.SearchUserActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -61,7 +62,7 @@ abstract class FormsTestBase extends ServerTestBase {
     /** Opens the forms menu from its tile and waits for the server's menu. */
     static MemberFormsActivity forms() {
         MemberFormsActivity forms = next(clickTile("Forms"), MemberFormsActivity.class);
-        waitFor(() -> text(forms, R.id.txt_MemberForm_FundTransfer).equals("Fund Transfer"));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         return forms;
     }
 
