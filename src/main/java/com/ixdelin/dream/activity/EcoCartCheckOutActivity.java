@@ -307,7 +307,9 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
 
     @Override
     public void onEcoCustomerInfoReqData(ECOShoppingCustomerInfoModel data) {
-        ecoCartList = dbAdapter.getAllEcoCartProduct();
+        orderSuccessCount = 0;
+        ecoCartList.clear();
+        ecoCartList.addAll(dbAdapter.getAllEcoCartProduct());
 
         for (int i = 0; i<ecoCartList.size(); i++){
             String eco_date = "30";
@@ -363,7 +365,9 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
                 showSnackBar("Name, Mobile Number , Address & Password are required!");
             }
         }else {
-            ecoCartList = dbAdapter.getAllEcoCartProduct();
+            orderSuccessCount = 0;
+            ecoCartList.clear();
+            ecoCartList.addAll(dbAdapter.getAllEcoCartProduct());
 
             for (int i = 0; i<ecoCartList.size(); i++){
                 String eco_date = "30";
@@ -384,7 +388,7 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
         ++orderSuccessCount;
         // Only the response that brings the count up to the number of cart lines decides the
         // outcome, and only its "error" value is read. The count must therefore match the lines
-        // sent, which is why ecoCartList is reloaded right before each send loop.
+        // sent, which is why the count is zeroed and ecoCartList refilled before each send loop.
         if (orderSuccessCount==ecoCartList.size()){
             if (data.get("error").toString().equals("0")) {
                 showSnackBar("Order Confirmed!");

@@ -66,9 +66,6 @@ public class EcommerceShoppingByCategoryActivity extends AppCompatActivity imple
         ecoProductCartCount = findViewById(R.id.eco_product_category_cart_count);
         category = getIntent().getStringExtra("category");
         dbAdapter = new BridgeDatabaseAdapter(this);
-        // Read once here; after that the badge changes only after a successful insert below.
-        ecoCartList = dbAdapter.getAllEcoCartProduct();
-        ecoProductCartCount.setText(String.valueOf(ecoCartList.size()));
         if (Build.VERSION.SDK_INT >= 21) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -145,6 +142,13 @@ public class EcommerceShoppingByCategoryActivity extends AppCompatActivity imple
     @Override
     public void onEcoCategoryDetailShowMessage(String showMessage) {
         Toast.makeText(this, showMessage, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        ecoCartList = dbAdapter.getAllEcoCartProduct();
+        ecoProductCartCount.setText(String.valueOf(ecoCartList.size()));
     }
 
     @Override

@@ -76,7 +76,8 @@ public class PurchaseDetailsActivity extends AppCompatActivity implements OnPars
         // parsing, so "1,250" becomes 1250. A decimal point or any other text makes parseInt throw
         // NumberFormatException.
         for (int i = 0; i < purchaseDetailsList.size(); i++){
-            totalAmount = totalAmount + Integer.parseInt(purchaseDetailsList.get(i).getAmount().replace(",", ""));
+            totalAmount = totalAmount + Integer.parseInt(purchaseDetailsList.get(i).getAmount().replace(",", ""))
+                    * Integer.parseInt(purchaseDetailsList.get(i).getQnt());
         }
         totalPrice.setText(String.valueOf(totalAmount));
     }

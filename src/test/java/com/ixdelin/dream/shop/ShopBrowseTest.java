@@ -1,8 +1,10 @@
 package com.ixdelin.dream.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.ixdelin.dream.R;
+import com.ixdelin.dream.activity.EcoCartCheckOutActivity;
 import com.ixdelin.dream.activity.EcoProductsDetailsActivity;
 import com.ixdelin.dream.activity.EcoSearchProductActivity;
 import com.ixdelin.dream.activity.EcommerceShoppingActivity;
@@ -12,7 +14,9 @@ import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShopBrowseTest extends ShopTestBase {
@@ -64,5 +68,25 @@ public class ShopBrowseTest extends ShopTestBase {
         row(search, R.id.eco_search_recycler, 0).findViewById(R.id.eco_product_name).performClick();
         EcoProductsDetailsActivity details = next(search, EcoProductsDetailsActivity.class);
         waitFor(() -> "Mustard Oil 1L".equals(text(details.getWindow().getDecorView(), R.id.eco_details_title)));
+    }
+
+    @Test
+    public void categoryBadgeCountsWhatItsProductDetailsAdded() {
+        EcommerceShoppingActivity shop = openShop();
+        row(shop, R.id.eco_category_recycler, 0).performClick();
+        ActivityController<EcommerceShoppingByCategoryActivity> controller = Robolectric.buildActivity(
+                EcommerceShoppingByCategoryActivity.class, shadowOf(shop).getNextStartedActivity()).setup();
+        EcommerceShoppingByCategoryActivity category = controller.get();
+        waitFor(() -> count(category, R.id.ecommerceShopCategoryRecycler) == 10);
+        row(category, R.id.ecommerceShopCategoryRecycler, 0).findViewById(R.id.eco_product_image).performClick();
+        controller.pause().stop();
+        EcoProductsDetailsActivity details = next(category, EcoProductsDetailsActivity.class);
+        waitFor(() -> "Rice 5kg".equals(text(details.getWindow().getDecorView(), R.id.eco_details_title)));
+        details.findViewById(R.id.eco_details_add_cart).performClick();
+        details.onBackPressed();
+        controller.restart().resume();
+        assertEquals("1", text(category.getWindow().getDecorView(), R.id.eco_product_category_cart_count));
+        category.findViewById(R.id.eco_product_category_cart_count).performClick();
+        next(category, EcoCartCheckOutActivity.class);
     }
 }

@@ -124,4 +124,46 @@ public class ShopCheckoutTest extends ShopTestBase {
         next(checkout, EcommerceShoppingActivity.class);
         assertEquals(0, new BridgeDatabaseAdapter(checkout).getAllEcoCartProduct().size());
     }
+
+    @Test
+    public void voucherTotalsWhatItsRowsShow() {
+        // A steel jug x3 at 80 and a bed sheet at 95.
+        EcoCartCheckOutActivity checkout = checkoutOf(3);
+        click(checkout, 0, R.id.eco_add_cart_qty);
+        click(checkout, 0, R.id.eco_add_cart_qty);
+        checkout.findViewById(R.id.eco_order_confirm).performClick();
+        waitFor(() -> shadowOf(checkout).peekNextStartedActivity() != null);
+        PurchaseDetailsActivity voucher = next(next(checkout, MainActivity.class), PurchaseDetailsActivity.class);
+        waitFor(() -> count(voucher, R.id.purchaseDetailsRecycler) == 2);
+        assertEquals("335", text(voucher.getWindow().getDecorView(), R.id.totalPrice));
+    }
+
+    @Test
+    public void confirmAgainAfterARefusedOrderPlacesIt() {
+        EcoCartCheckOutActivity checkout = checkoutOf(2);
+        click(checkout, 0, R.id.eco_remove_single_cart);
+        waitFor(() -> count(checkout, R.id.eco_cart_recycler) == 1);
+        // Three silk saris with two in stock, then two.
+        click(checkout, 0, R.id.eco_add_cart_qty);
+        click(checkout, 0, R.id.eco_add_cart_qty);
+        checkout.findViewById(R.id.eco_order_confirm).performClick();
+        waitFor(() -> "Something went wrong".equals(snack(checkout)));
+        click(checkout, 0, R.id.eco_remove_cart_qty);
+        checkout.findViewById(R.id.eco_order_confirm).performClick();
+        waitFor(() -> "Order Confirmed!".equals(snack(checkout)));
+        next(checkout, MainActivity.class);
+        assertEquals(1, server.table("shop_orders").size());
+    }
+
+    @Test
+    public void removingALineAfterARefusedOrderUpdatesTheCart() {
+        EcoCartCheckOutActivity checkout = checkoutOf(2);
+        // Both lines sell out while they wait in the cart.
+        server.table("shop_products").forEach(p -> p.getAsJsonObject().addProperty("stock", 0));
+        checkout.findViewById(R.id.eco_order_confirm).performClick();
+        waitFor(() -> "Something went wrong".equals(snack(checkout)));
+        click(checkout, 0, R.id.eco_remove_single_cart);
+        waitFor(() -> count(checkout, R.id.eco_cart_recycler) == 1);
+        assertEquals("305", total(checkout));
+    }
 }
