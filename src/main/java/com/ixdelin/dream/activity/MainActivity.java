@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -73,8 +74,8 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.fl_MainHome, new HomeFragment()).commit();
         }
-        // The emergency message (location, SMS) and the contact backup / restore need these.
-        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS, Manifest.permission.SEND_SMS}, 3);
+        // The emergency message (location, SMS), the contact backup / restore and blood request calls need these.
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS, Manifest.permission.SEND_SMS, Manifest.permission.CALL_PHONE}, 3);
 
         getDashboardItemList();
         dashBoardRecycler = (RecyclerView) findViewById(R.id.dashBoardRecyclerMain);
@@ -108,6 +109,7 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
             lnr_logout_clr.setVisibility(View.VISIBLE);
             lnr_logut_white.setVisibility(View.GONE);
         });
+        lnr_home_clr.setOnClickListener(v -> getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE));
         lnr_ecommerce_white.setOnClickListener(v -> startActivity(new Intent(this, EcommerceShoppingActivity.class)));
         // An order confirmed in the shop's checkout comes back here with its voucher to show.
         if ("cartCheck".equals(getIntent().getStringExtra("checkActivity"))) {

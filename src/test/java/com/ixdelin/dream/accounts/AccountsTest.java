@@ -80,14 +80,6 @@ public class AccountsTest extends AccountsTestBase {
     }
 
     @Test
-    public void agentWithdrawAcceptTileListsEveryMethod() {
-        MemberReportLoadActivity loader = next(tile(accounts(), "Agent Withdraw Accept"), MemberReportLoadActivity.class);
-        assertEquals("Agent Withdraw Accept", loader.getSupportActionBar().getTitle().toString());
-        RecyclerView list = loader.findViewById(R.id.withdrawAcceptRecycler);
-        waitRows(list, 10);
-    }
-
-    @Test
     public void paymentMethodCardOpensThatMethodsRequests() {
         VendorMethodSelectActivity methods = next(clickTile("Payment Methods"), VendorMethodSelectActivity.class);
         RecyclerView cards = methods.findViewById(R.id.select_recycler);

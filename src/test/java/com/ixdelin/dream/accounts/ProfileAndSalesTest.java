@@ -13,6 +13,7 @@ import android.widget.Spinner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixdelin.dream.R;
+import com.ixdelin.dream.activity.MemberReportLoadActivity;
 import com.ixdelin.dream.activity.ProfileEditActivity;
 import com.ixdelin.dream.activity.SearchUserActivity;
 import com.ixdelin.dream.fragments.AboutUsFragment;
@@ -93,6 +94,18 @@ public class ProfileAndSalesTest extends AccountsTestBase {
         shadowOf(host).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("id", "101"));
         waitFor(() -> text(page, R.id.tv_rowSalesReport_Name).equals("jane") && count(rows) > 0
                 && text(row(rows, 0), R.id.tv_rowSalesReport_Refer).equals("Refer: jane"));
+    }
+
+    @Test
+    public void salesReportOfAMemberWhoReferredNoOneShowsNoRows() {
+        MemberReportLoadActivity report = next(clickTile("Sales Report"), MemberReportLoadActivity.class);
+        View page = report.getWindow().getDecorView();
+        RecyclerView rows = list(page, R.id.rv_salesReport);
+        waitFor(() -> count(rows) == 2 && text(page, R.id.tv_rowSalesReport_Name).equals("jane"));
+        assertEquals("karim", text(row(rows, 1), R.id.tv_rowSalesReport_Name));
+        row(rows, 1).performClick();
+        waitToast(" No member under this user.");
+        waitFor(() -> text(page, R.id.tv_rowSalesReport_Name).equals("karim") && rows.getChildCount() == 0);
     }
 
     @Test

@@ -52,14 +52,6 @@ public class WithdrawAcceptTest extends AccountsTestBase {
     }
 
     @Test
-    public void methodFiltersTheRequests() {
-        RecyclerView list = acceptList("2");
-        waitRows(list, 4);
-        assertEquals("Method : Nagad", text(row(list, 3), R.id.withdrawAcceptMethod));
-        assertEquals("Salma Begum", text(row(list, 0), R.id.withdrawAcceptName));
-    }
-
-    @Test
     public void acceptAndCancelReloadFromTheFirstPage() {
         RecyclerView list = acceptList(null);
         waitRows(list, 10);

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixdelin.dream.R;
 import com.ixdelin.dream.ServerTestBase;
@@ -34,5 +37,20 @@ public class MainActivityTest extends ServerTestBase {
         assertNull(session.getUserDetails().get("userid"));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void homeTabReturnsFromATilesPageToTheHomePage() {
+        loginAsJane();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView tiles = activity.findViewById(R.id.dashBoardRecyclerMain);
+        tiles.findViewHolderForAdapterPosition(18).itemView.performClick();
+        waitFor(() -> activity.findViewById(R.id.scroll_MainHome).getVisibility() == View.GONE);
+        assertEquals("Settings", activity.getSupportActionBar().getTitle().toString());
+
+        activity.findViewById(R.id.lnr_home_clr).performClick();
+        waitFor(() -> activity.findViewById(R.id.scroll_MainHome).getVisibility() == View.VISIBLE);
+        assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
+        assertEquals("Dream", activity.getSupportActionBar().getTitle().toString());
     }
 }

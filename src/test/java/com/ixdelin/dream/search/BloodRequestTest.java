@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 
@@ -38,7 +37,8 @@ public class BloodRequestTest extends SearchTestBase {
         }
         row.findViewById(R.id.img_rowBloodReq_call).performClick();
         assertNull(shadowOf(main).getNextStartedActivity());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        // The user allows what MainActivity asked for when it opened.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(shadowOf(main).getLastRequestedPermission().requestedPermissions);
         row.findViewById(R.id.img_rowBloodReq_call).performClick();
         Intent call = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());

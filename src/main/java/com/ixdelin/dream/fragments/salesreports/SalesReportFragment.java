@@ -174,8 +174,9 @@ public class SalesReportFragment extends Fragment implements OnUniTreeItemClick 
 
     private void loadSalesReport(String userID) {
         // The list is cleared before the network check, so an offline or failed load leaves the
-        // backing list empty.
+        // list empty.
         this.salesModel.clear();
+        salesAdapter.notifyDataSetChanged();
         if (checkInternetConnection.isInternetAvailable(getActivity())) {
             final MaterialDialog materialDialog = new MaterialDialog.Builder(getActivity())
                     .title("Getting Info ....")
