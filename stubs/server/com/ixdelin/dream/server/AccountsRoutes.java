@@ -61,15 +61,16 @@ class AccountsRoutes {
         s.route("submitWithdrawAccept", f -> {
             for (JsonObject r : requests(s, f.get("user_id"), true)) {
                 if (r.get("ID").getAsString().equals(f.get("id"))) {
-                    if ("1".equals(f.get("type"))) {
-                        r.addProperty("Status", "Accepted");
-                        return StubServer.reply(0, "Withdraw accepted.");
+                    if (!"1".equals(f.get("type")) && !"2".equals(f.get("type"))) {
+                        return StubServer.reply(1, "Unknown answer.");
                     }
-                    if ("2".equals(f.get("type"))) {
-                        r.addProperty("Status", "Cancelled");
-                        return StubServer.reply(0, "Withdraw cancelled.");
+                    r.addProperty("Status", "1".equals(f.get("type")) ? "Accepted" : "Cancelled");
+                    // the member's withdraw report shows the answer to a request sent from the app
+                    JsonObject report = s.find("withdraw_reports", "ID", r.get("ID").getAsString());
+                    if (report != null) {
+                        report.add("Status", r.get("Status"));
                     }
-                    return StubServer.reply(1, "Unknown answer.");
+                    return StubServer.reply(0, "1".equals(f.get("type")) ? "Withdraw accepted." : "Withdraw cancelled.");
                 }
             }
             return StubServer.reply(1, "No pending request with this id.");

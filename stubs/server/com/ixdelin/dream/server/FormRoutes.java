@@ -398,6 +398,26 @@ class FormRoutes {
         row.addProperty("Date", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
         row.addProperty("Time", new SimpleDateFormat("HH:mm").format(new Date()));
         s.table("withdraw_reports").add(row);
+        if (agent != null) {
+            // the agent's accept list reads it; the agent's answer becomes the report row's status
+            int id = 0;
+            for (JsonElement e : s.table("withdraw_requests")) {
+                id = Math.max(id, e.getAsJsonObject().get("ID").getAsInt());
+            }
+            JsonObject vendorMethod = s.find("vendor_methods", "Method", method.get("Method").getAsString());
+            JsonObject request = new JsonObject();
+            request.addProperty("ID", String.valueOf(id + 1));
+            request.add("agent", agent.get("id"));
+            request.add("Name", member.get("name"));
+            request.addProperty("Time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+            request.add("method_id", vendorMethod != null ? vendorMethod.get("ID") : method.get("ID"));
+            request.add("Method", method.get("Method"));
+            request.add("Withdraw", row.get("Withdraw"));
+            request.add("Acc", member.get("mobile"));
+            request.addProperty("Status", "Pending");
+            s.table("withdraw_requests").add(request);
+            row.add("ID", request.get("ID"));
+        }
         return StubServer.reply(0, "Withdraw request sent.");
     }
 }

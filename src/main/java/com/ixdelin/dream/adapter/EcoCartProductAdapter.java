@@ -88,7 +88,7 @@ public class EcoCartProductAdapter extends RecyclerView.Adapter<EcoCartProductAd
                 //setting new value of Quantity after addition
                 ecoCartListModel.setQuantity(String.valueOf(count));
                 //updating this existing product quantity of this particular position
-                ecoCartItemClickListener.updateEcoCartQty(ecoCartList.get(position));
+                ecoCartItemClickListener.updateEcoCartQty(ecoCartListModel);
                 //setting new Total Price
                 ecoCartItemClickListener.setTotalPrice(String.valueOf(total_price));
             }
@@ -107,7 +107,7 @@ public class EcoCartProductAdapter extends RecyclerView.Adapter<EcoCartProductAd
                     // Reset so the total is rebuilt from zero when rows bind again.
                     total_price = 0;
                     ecoCartListModel.setQuantity(String.valueOf(count));
-                    ecoCartItemClickListener.updateEcoCartQty(ecoCartList.get(position));
+                    ecoCartItemClickListener.updateEcoCartQty(ecoCartListModel);
                     ecoCartItemClickListener.setTotalPrice(String.valueOf(total_price));
                 }else {
                     Toast.makeText(context, "At least One Qty of product have to order!", Toast.LENGTH_SHORT).show();

@@ -247,7 +247,7 @@ public class UniTreeFragment extends Fragment implements OnUniTreeItemClick {
         tvPointA.setText(pointA);
         tvPointB.setText(pointB);
 
-        if (memberA.equals("0") || memberA.equals("") && memberB.equals("0") || memberB.equals("")){
+        if ((memberA.equals("0") || memberA.equals("")) && (memberB.equals("0") || memberB.equals(""))){
             tvALeft.setVisibility(View.GONE);
             tvBRight.setVisibility(View.GONE);
         }else {
@@ -255,12 +255,12 @@ public class UniTreeFragment extends Fragment implements OnUniTreeItemClick {
             tvBRight.setText("B Team Member: "+memberB);
         }
 
-        if (carryA.equals("0") || carryA.equals("") && carryB.equals("0") || carryB.equals("")){
+        if ((carryA.equals("0") || carryA.equals("")) && (carryB.equals("0") || carryB.equals(""))){
             lnrCarryPoint.setVisibility(View.GONE);
         }
 
 
-        if (pointA.equals("0") || pointA.equals("") && pointB.equals("0") || pointB.equals("")){
+        if ((pointA.equals("0") || pointA.equals("")) && (pointB.equals("0") || pointB.equals(""))){
             lnrCurrentPoint.setVisibility(View.GONE);
         }
 

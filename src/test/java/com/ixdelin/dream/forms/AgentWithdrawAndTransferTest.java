@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ixdelin.dream.R;
 import com.ixdelin.dream.activity.MemberFormLoadActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AgentWithdrawAndTransferTest extends FormsTestBase {
@@ -44,6 +47,17 @@ public class AgentWithdrawAndTransferTest extends FormsTestBase {
         assertEquals("Agent: rahim/Method: Bank Account/Charge: 109.0/Withdraw: 891.0", text(row, R.id.txt_rowWithdrawReport_ID) + "/"
                 + text(row, R.id.txt_rowWithdrawReport_Method) + "/" + text(row, R.id.txt_rowWithdrawReport_Charge) + "/"
                 + text(row, R.id.txt_rowWithdrawReport_WithdrawAmo));
+
+        // rahim finds the request among those to accept, with jane's mobile as the account; she sees his answer.
+        RecyclerView requests = report(logIn("rahim", "secret2"), "Agent Withdraw Accept", R.id.withdrawAcceptRecycler);
+        View request = lastRow(requests, 1);
+        assertEquals("Jane Roe/Method : Bank Account/Amount : 891.0/A/C : 01711000101", text(request, R.id.withdrawAcceptName) + "/"
+                + text(request, R.id.withdrawAcceptMethod) + "/" + text(request, R.id.withdrawAcceptAmount) + "/"
+                + text(request, R.id.withdrawAccepaccount));
+        request.findViewById(R.id.withdrawAcceptAccept).performClick();
+        waitFor(() -> ShadowToast.showedToast("Withdraw accepted."));
+        row = lastRow(report("Withdraw Report", R.id.rv_WithdrawReport), 13);
+        assertEquals("Status: Accepted", text(row, R.id.txt_rowWithdrawReport_Status));
     }
 
     @Test

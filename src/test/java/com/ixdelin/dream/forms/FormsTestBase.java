@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixdelin.dream.R;
 import com.ixdelin.dream.ServerTestBase;
 import com.ixdelin.dream.activity.AccountsActivity;
+import com.ixdelin.dream.activity.LoginActivity;
 import com.ixdelin.dream.activity.MainActivity;
 import com.ixdelin.dream.activity.MemberFormLoadActivity;
 import com.ixdelin.dream.activity.MemberFormsActivity;
@@ -75,9 +76,26 @@ abstract class FormsTestBase extends ServerTestBase {
         return loader;
     }
 
-    /** Opens a report tile of the Transaction page; returns its list of the given id once it shows. */
+    /** Logs in through LoginActivity and opens the MainActivity it starts. */
+    static MainActivity logIn(String user, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.et_login_userName, user);
+        type(login, R.id.et_login_userPassword, password);
+        login.findViewById(R.id.btn_login_loginUser).performClick();
+        waitFor(login::isFinishing);
+        return next(login, MainActivity.class);
+    }
+
+    /** Opens a report tile of jane's Transaction page; returns its list of the given id once it shows. */
     static RecyclerView report(String tile, int listId) {
-        AccountsActivity accounts = next(clickTile("Transaction"), AccountsActivity.class);
+        loginAsJane();
+        return report(Robolectric.buildActivity(MainActivity.class).setup().get(), tile, listId);
+    }
+
+    /** Opens a report tile of the Transaction page from MainActivity. */
+    static RecyclerView report(MainActivity main, String tile, int listId) {
+        clickTile(main.findViewById(R.id.dashBoardRecyclerMain), "Transaction");
+        AccountsActivity accounts = next(main, AccountsActivity.class);
         clickTile(accounts.findViewById(R.id.dashBoardRecyclerAccounts), tile);
         MemberReportLoadActivity loader = next(accounts, MemberReportLoadActivity.class);
         waitFor(() -> loader.findViewById(listId) != null && ((RecyclerView) loader.findViewById(listId)).getAdapter() != null);

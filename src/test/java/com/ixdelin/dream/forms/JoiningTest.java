@@ -19,7 +19,6 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixdelin.dream.R;
-import com.ixdelin.dream.activity.LoginActivity;
 import com.ixdelin.dream.activity.MainActivity;
 import com.ixdelin.dream.activity.MemberFormLoadActivity;
 import com.ixdelin.dream.activity.MemberFormsActivity;
@@ -98,12 +97,7 @@ public class JoiningTest extends FormsTestBase {
         assertEquals("11000", server.find("members", "user", "nabil").get("union").getAsString());
 
         // nabil logs in and finds himself; his tree opens his own popup; jane's team B holds him.
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.et_login_userName, "nabil");
-        type(login, R.id.et_login_userPassword, "pass99");
-        login.findViewById(R.id.btn_login_loginUser).performClick();
-        waitFor(login::isFinishing);
-        MainActivity main = next(login, MainActivity.class);
+        MainActivity main = logIn("nabil", "pass99");
         clickTile(main.findViewById(R.id.dashBoardRecyclerMain), "Search");
         SearchActivity search = next(main, SearchActivity.class);
         ((SearchView) search.findViewById(R.id.search_view)).setQuery("nabil", true);
@@ -161,7 +155,7 @@ public class JoiningTest extends FormsTestBase {
         Intent search = shadowOf(forms).getNextStartedActivityForResult().intent;
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals(100, search.getIntExtra("backResult", 0));
-        // Karim, whom the search finds (his profile, no login of his own yet).
+        // Karim, whom the search finds.
         SearchActivity picker = Robolectric.buildActivity(SearchActivity.class, search).setup().get();
         ((SearchView) picker.findViewById(R.id.search_view)).setQuery("karim", true);
         RecyclerView found = picker.findViewById(R.id.search_list_recyclerview);
@@ -173,6 +167,7 @@ public class JoiningTest extends FormsTestBase {
         assertEquals(View.GONE, form.findViewById(R.id.lnr_Join_Country).getVisibility());
 
         fillPlacement(form, "karim2", 1);
+        type(form, R.id.et_Join_RefferalID, "karim");
         ((CheckBox) form.findViewById(R.id.ckbox_TermsAndCondition)).setChecked(false);
         assertEquals("Please accept terms", clickToast(form, R.id.btn_Join_Submit));
         ((CheckBox) form.findViewById(R.id.ckbox_TermsAndCondition)).setChecked(true);
@@ -183,7 +178,8 @@ public class JoiningTest extends FormsTestBase {
         ShadowToast.reset();
         form.findViewById(R.id.btn_Join_Submit).performClick();
         assertEquals("Registration successful.", awaitToast());
-        // The new id keeps the existing member's name.
+        // The new id keeps the existing member's name and logs in with his password.
         assertEquals("Karim Hasan", server.find("members", "user", "karim2").get("name").getAsString());
+        logIn("karim2", "secret3");
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -39,6 +40,9 @@ public class UniTreeTest extends SearchTestBase {
         assertEquals("Refer ID: jane", popupText(popup, R.id.tv_popup_profile_ReferID));
         assertEquals("A Team Member: 1", popupText(popup, R.id.tv_popup_profile_LeftMember));
         assertEquals("40/10", popupText(popup, R.id.tv_popup_profile_CurrentPointTeamA) + "/" + popupText(popup, R.id.tv_popup_profile_CurrentPointTeamB));
+        // A row hides only when both of its sides are 0.
+        assertEquals(View.VISIBLE, popup.findViewById(R.id.lnr_popup_profile_CarryPoint).getVisibility());
+        assertEquals("0/35", popupText(popup, R.id.tv_popup_profile_CarryPointTeamA) + "/" + popupText(popup, R.id.tv_popup_profile_CarryPointTeamB));
         popup.findViewById(R.id.lnr_popup_profile_UserTree).performClick();
         waitFor(() -> text(main, R.id.mainUniUser).equals("rahim"));
         assertEquals(1, rows(main));

@@ -159,9 +159,12 @@ public class ShopCheckoutTest extends ShopTestBase {
         // Three silk saris with two in stock, then two.
         click(checkout, 0, R.id.eco_add_cart_qty);
         click(checkout, 0, R.id.eco_add_cart_qty);
+        // The screen lays out between taps, as on a device.
+        shadowOf(Looper.getMainLooper()).idle();
         checkout.findViewById(R.id.eco_order_confirm).performClick();
         waitFor(() -> "Something went wrong".equals(snack(checkout)));
         click(checkout, 0, R.id.eco_remove_cart_qty);
+        assertEquals("2", text(row(checkout, R.id.eco_cart_recycler, 0), R.id.eco_cart_product_qty));
         checkout.findViewById(R.id.eco_order_confirm).performClick();
         waitFor(() -> "Order Confirmed!".equals(snack(checkout)));
         next(checkout, MainActivity.class);
