@@ -89,7 +89,7 @@ public class ShopCheckoutTest extends ShopTestBase {
         assertEquals("Rahim Store", text(checkout.getWindow().getDecorView(), R.id.payment_method_name));
 
         checkout.findViewById(R.id.eco_order_confirm).performClick();
-        waitFor(() -> shadowOf(checkout).peekNextStartedActivity() != null);
+        waitForStart(checkout, MainActivity.class);
         assertEquals("Order Confirmed!", snack(checkout));
         assertEquals(0, new BridgeDatabaseAdapter(checkout).getAllEcoCartProduct().size());
         assertEquals(2, server.table("shop_orders").size());
@@ -133,7 +133,7 @@ public class ShopCheckoutTest extends ShopTestBase {
 
         checkout.findViewById(R.id.eco_clear_cart).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> shadowOf(checkout).peekNextStartedActivity() != null);
+        waitForStart(checkout, EcommerceShoppingActivity.class);
         next(checkout, EcommerceShoppingActivity.class);
         assertEquals(0, new BridgeDatabaseAdapter(checkout).getAllEcoCartProduct().size());
     }
@@ -145,7 +145,7 @@ public class ShopCheckoutTest extends ShopTestBase {
         click(checkout, 0, R.id.eco_add_cart_qty);
         click(checkout, 0, R.id.eco_add_cart_qty);
         checkout.findViewById(R.id.eco_order_confirm).performClick();
-        waitFor(() -> shadowOf(checkout).peekNextStartedActivity() != null);
+        waitForStart(checkout, MainActivity.class);
         PurchaseDetailsActivity voucher = next(next(checkout, MainActivity.class), PurchaseDetailsActivity.class);
         waitFor(() -> count(voucher, R.id.purchaseDetailsRecycler) == 2);
         assertEquals("335", text(voucher.getWindow().getDecorView(), R.id.totalPrice));

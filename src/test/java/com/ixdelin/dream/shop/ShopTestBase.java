@@ -42,10 +42,18 @@ abstract class ShopTestBase extends ServerTestBase {
     /** Builds the activity that the given one started last. */
     static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+        if (intent == null || intent.getComponent() == null || !type.getName().equals(intent.getComponent().getClassName())) {
             fail("Expected " + type.getSimpleName() + " but got " + intent);
         }
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Runs the main looper until the intent started last opens the given screen (not a leftover start). */
+    static void waitForStart(Activity from, Class<? extends Activity> type) {
+        waitFor(() -> {
+            Intent intent = shadowOf(from).peekNextStartedActivity();
+            return intent != null && intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName());
+        });
     }
 
     static int count(Activity activity, int recyclerId) {
