@@ -11,6 +11,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -30,6 +32,38 @@ public abstract class ServerTestBase {
     public void stopServer() {
         server.stop();
         System.clearProperty("api.server");
+    }
+
+    /**
+     * Replaces the answer of a path until the returned action puts it back: null answers 404 (the
+     * app's non-2xx branch), a route that throws drops the connection (the app's onFailure).
+     */
+    protected Runnable replaceRoute(String name, StubServer.Route with) {
+        StubServer.Route route = server.route(name);
+        server.route(name, with);
+        return () -> server.route(name, route);
+    }
+
+    /**
+     * Holds every answer of a path until the returned action runs, so that a test can leave the
+     * screen while its request is still on the way; the action lets the answers go (a held answer
+     * goes by itself after 10 s, so that a failing test can't hang the server).
+     */
+    protected Runnable holdRoute(String name) {
+        CountDownLatch latch = new CountDownLatch(1);
+        StubServer.Route route = server.route(name);
+        server.route(name, form -> {
+            try {
+                latch.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return route.answer(form);
+        });
+        return () -> {
+            server.route(name, route);
+            latch.countDown();
+        };
     }
 
     /** Runs the main looper until the condition holds (the server's answer has arrived). */

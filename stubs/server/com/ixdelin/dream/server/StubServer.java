@@ -89,6 +89,11 @@ public class StubServer {
         routes.put("/api/" + name + ".php", route);
     }
 
+    /** The route of a path, so that a test can put it back after replacing it. */
+    public Route route(String name) {
+        return routes.get("/api/" + name + ".php");
+    }
+
     /** Serves a plain document at a path, its body computed from the data at each request. */
     public void document(String path, String contentType, Supplier<String> body) {
         documentTypes.put(path, contentType);
