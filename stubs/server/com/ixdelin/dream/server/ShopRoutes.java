@@ -9,9 +9,9 @@ import java.util.Map;
 
 /**
  * The e-commerce shop's answers from seed-shop.json: slides, categories, products (with their
- * category, home and special-offer flags and stock), payment methods and agents. A placed order
- * line is checked against the product and its stock, takes that stock and is kept under its
- * voucher, which the voucher report lists.
+ * category, home and special-offer flags and stock), payment methods and agents. A guest's details
+ * are kept as a customer under a new user id. A placed order line is checked against the product
+ * and its stock, takes that stock and is kept under its voucher, which the voucher report lists.
  */
 class ShopRoutes {
 
@@ -72,6 +72,17 @@ class ShopRoutes {
         });
         s.route("getPaymentMethodList", f -> list("payments", s.table("shop_payments"), "No payment method."));
         s.route("getAgentList", f -> list("report", s.table("shop_agents"), "No agent found."));
+        s.route("submitEcoCustomerInfo", f -> {
+            JsonObject customer = new JsonObject();
+            for (String key : new String[]{"name", "phone", "address1", "password", "refer"}) {
+                customer.addProperty(key, f.get(key));
+            }
+            customer.addProperty("userid", String.valueOf(9001 + s.table("shop_customers").size()));
+            s.table("shop_customers").add(customer);
+            JsonObject o = StubServer.reply(0, "");
+            o.add("userid", customer.get("userid"));
+            return o;
+        });
         s.route("submitEcoOrder", f -> order(s, f));
         s.route("getVoucherReport", f -> {
             JsonArray rows = new JsonArray();

@@ -79,7 +79,7 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
     private ConstraintLayout contextView,userInfoForm;
     private ScrollView scrollView;
     private MaterialDialog dialog;
-    private String paymentMethod;
+    private String paymentMethod = "";
     private String deviceId = "";
     private String unique_id;
     /**
@@ -87,7 +87,8 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
      */
     private int orderSuccessCount = 0;
     /**
-     * agentId stays "" until an agent is picked, and it is sent with every order line.
+     * agentId stays "" until an agent is picked, and it is sent with every order line. transId is
+     * read from the transaction id field at each confirm.
      */
     private String transId = "", agentId= "";
 
@@ -184,10 +185,11 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
 
         if(Build.VERSION.SDK_INT >= 23){
-            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
 
-                // Without READ_PHONE_STATE, the session's "userid" is used as deviceId instead of
-                // the telephony value.
+                // Without READ_PHONE_STATE, and from Android 10 on (where reading the device id
+                // throws for apps that aren't the system's), the session's "userid" is used as
+                // deviceId instead of the telephony value.
                 deviceId = (String) appSessionManager.getUserDetails().get("userid");
 
             }else
@@ -343,10 +345,11 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
     }
 
     /**
-     * Invoked from the layout. Guests must fill name, mobile, address and password; the refer
-     * field is read but not used.
+     * Invoked from the layout. Guests must fill name, mobile, address and password; with the
+     * refer field they are sent as the customer's details.
      */
     public void ecoOrderConfirm(View view) {
+        transId = ecoCustomerTransactionId.getText().toString();
 
         if (!appSessionManager.isLoggedIn()){
             String name= ecoCustomerName.getText().toString();
@@ -357,12 +360,17 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
 
             String password=ecoCustomerPassword.getText().toString();
 
-            ecoCustomerRefer.getText().toString();
+            String refer = ecoCustomerRefer.getText().toString();
 
 
             if(TextUtils.isEmpty(name) || TextUtils.isEmpty(mobileNumber) || TextUtils.isEmpty(address)
                     || TextUtils.isEmpty(password)){
                 showSnackBar("Name, Mobile Number , Address & Password are required!");
+            }else {
+                // The guest's details go first; onEcoCustomerInfoReqData then sends the order lines
+                // under the user id the reply gives. A guest has no customer id yet, and the form
+                // has no e-mail or zip code.
+                ecoCustomerInfoPresenter.customerInfoDataResponse("", name, "", mobileNumber, address, password, refer, "");
             }
         }else {
             orderSuccessCount = 0;
@@ -372,11 +380,10 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
             for (int i = 0; i<ecoCartList.size(); i++){
                 String eco_date = "30";
 
-                // Logged-in path: the user id comes from the session, and the payment method is
-                // sent as "".
+                // Logged-in path: the user id comes from the session.
                 ecoOrderPresenter.ecoOrderDataResponse(unique_id, ecoCartList.get(i).getEcoCartProductId(), ecoCartList.get(i).getQuantity(),
                         ecoCartList.get(i).getPoint(), "", "", "", ecoCartList.get(i).getEcoCartProductPrice(), deviceId,
-                        (String) appSessionManager.getUserDetails().get("userid"), eco_date, "", transId, agentId)
+                        (String) appSessionManager.getUserDetails().get("userid"), eco_date, paymentMethod, transId, agentId)
                 ;
             }
         }
@@ -505,6 +512,8 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
 
 
                 int gender=ecoPaymentSpinner.getSelectedItemPosition();
+                // The chosen method's name is what the orders send; "Select Option" sends "".
+                paymentMethod = gender == 0 ? "" : paymentMethodList.get(gender);
 
                 // Position 0 is the "Select Option" entry, so position p maps to data.get(p - 1).
                 // A position p exists only when data holds at least p entries, so these reads stay

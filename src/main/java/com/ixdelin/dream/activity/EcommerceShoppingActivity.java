@@ -238,7 +238,7 @@ public class EcommerceShoppingActivity extends AppCompatActivity implements OnSh
      * Advances the slider automatically: first after 250 ms, then every 3500 ms. The timer thread
      * posts to a Handler bound to the calling thread's looper, so this must be called on the main
      * thread for setCurrentItem to run there. Each call creates a new Timer, and the field keeps
-     * only the latest one.
+     * only the latest one, which onDestroy cancels.
      */
     public void createSlideShow() {
         final Handler handler = new Handler();
@@ -259,6 +259,14 @@ public class EcommerceShoppingActivity extends AppCompatActivity implements OnSh
             }
         }, 250, 3500);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     /**

@@ -11,9 +11,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixdelin.dream.R;
 import com.ixdelin.dream.activity.AgentSearchActivity;
@@ -31,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +41,10 @@ public class ShopCheckoutTest extends ShopTestBase {
 
     /** Adds the first two products of a category of the shop home to the cart and opens checkout. */
     static EcoCartCheckOutActivity checkoutOf(int category) {
-        EcommerceShoppingActivity shop = openShop();
+        return checkoutOf(openShop(), category);
+    }
+
+    static EcoCartCheckOutActivity checkoutOf(EcommerceShoppingActivity shop, int category) {
         row(shop, R.id.eco_category_recycler, category).performClick();
         EcommerceShoppingByCategoryActivity list = next(shop, EcommerceShoppingByCategoryActivity.class);
         waitFor(() -> count(list, R.id.ecommerceShopCategoryRecycler) > 1);
@@ -181,5 +187,52 @@ public class ShopCheckoutTest extends ShopTestBase {
         click(checkout, 0, R.id.eco_remove_single_cart);
         waitFor(() -> count(checkout, R.id.eco_cart_recycler) == 1);
         assertEquals("305", total(checkout));
+    }
+
+    @Test
+    public void orderCarriesTheChosenPaymentMethodAndTheTypedTransactionId() {
+        EcoCartCheckOutActivity checkout = checkoutOf(0);
+        Spinner payment = checkout.findViewById(R.id.payment_spinner);
+        waitFor(() -> payment.getAdapter() != null);
+        payment.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) checkout.findViewById(R.id.eco_transaction_id)).setText("8KX42TQ9");
+        checkout.findViewById(R.id.eco_order_confirm).performClick();
+        waitForStart(checkout, MainActivity.class);
+        assertEquals(2, server.table("shop_orders").size());
+        for (JsonElement line : server.table("shop_orders")) {
+            assertEquals("bKash", line.getAsJsonObject().get("payment_method").getAsString());
+            assertEquals("8KX42TQ9", line.getAsJsonObject().get("trans_id").getAsString());
+        }
+    }
+
+    @Test
+    public void guestConfirmSendsTheGuestsDetailsAndPlacesTheOrder() {
+        loginAsJane();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.lnr_ecommerce_white).performClick();
+        EcommerceShoppingActivity member = next(main, EcommerceShoppingActivity.class);
+        member.findViewById(R.id.lnr_logut_white).performClick();
+        ShadowAlertDialog.getLatestDialog().findViewById(R.id.lnr_ExistingUser).performClick();
+        // Back from the login screen shows MainActivity again, whose shop tab opens the shop to a guest.
+        main.findViewById(R.id.lnr_ecommerce_white).performClick();
+        EcoCartCheckOutActivity checkout = checkoutOf(next(main, EcommerceShoppingActivity.class), 0);
+        assertEquals(View.VISIBLE, checkout.findViewById(R.id.userInfoForm).getVisibility());
+        String[] typed = {"Sumi Akter", "01711000777", "Road 5, Khulna", "guest7", "101"};
+        int[] fields = {R.id.eco_customer_name, R.id.eco_customer_mobile, R.id.eco_customer_address, R.id.eco_customer_password, R.id.eco_customer_refer};
+        for (int i = 0; i < fields.length; i++) {
+            ((TextView) checkout.findViewById(fields[i])).setText(typed[i]);
+        }
+        checkout.findViewById(R.id.eco_order_confirm).performClick();
+        waitForStart(checkout, MainActivity.class);
+        assertEquals("Order Confirmed!", snack(checkout));
+        JsonObject guest = server.find("shop_customers", "phone", "01711000777");
+        assertEquals("Sumi Akter", guest.get("name").getAsString());
+        assertEquals("guest7", guest.get("password").getAsString());
+        assertEquals("101", guest.get("refer").getAsString());
+        assertEquals(2, server.table("shop_orders").size());
+        for (JsonElement line : server.table("shop_orders")) {
+            assertEquals(guest.get("userid").getAsString(), line.getAsJsonObject().get("user_id").getAsString());
+        }
     }
 }

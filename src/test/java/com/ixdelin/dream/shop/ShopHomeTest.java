@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.widget.LinearLayout;
 
 import com.ixdelin.dream.R;
@@ -13,9 +14,14 @@ import com.ixdelin.dream.activity.LoginActivity;
 import com.ixdelin.dream.activity.MainActivity;
 import com.ixdelin.dream.store.AppSessionManager;
 
+import java.util.Set;
+import java.util.stream.Collectors;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,5 +51,27 @@ public class ShopHomeTest extends ShopTestBase {
         next(shop, LoginActivity.class);
         assertFalse(new AppSessionManager(shop).isLoggedIn());
         assertEquals(true, shop.isFinishing());
+    }
+
+    @Test
+    public void slideshowStopsWhenTheShopCloses() {
+        Set<Thread> before = timers();
+        loginAsJane();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.lnr_ecommerce_white).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        ActivityController<EcommerceShoppingActivity> shop = Robolectric.buildActivity(EcommerceShoppingActivity.class, intent).setup();
+        waitFor(() -> ((LinearLayout) shop.get().findViewById(R.id.dot_detector)).getChildCount() == 3);
+        Set<Thread> slideshow = timers();
+        slideshow.removeAll(before);
+        assertEquals(1, slideshow.size());
+        shop.get().onBackPressed();
+        shop.pause().stop().destroy();
+        waitFor(() -> slideshow.stream().noneMatch(Thread::isAlive));
+    }
+
+    /** The running threads of java.util.Timer. */
+    private static Set<Thread> timers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).collect(Collectors.toSet());
     }
 }

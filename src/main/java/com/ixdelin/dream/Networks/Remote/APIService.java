@@ -213,8 +213,8 @@ public interface APIService {
             @Field("email") String email,
             @Field("phone") String phone,
             @Field("address1") String address1,
-            @Field("address2") String address2,
-            @Field("city") String city,
+            @Field("password") String password,
+            @Field("refer") String refer,
             @Field("zip_code") String zipCode
     );
 
