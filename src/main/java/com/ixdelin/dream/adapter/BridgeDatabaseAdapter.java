@@ -389,6 +389,7 @@ public class BridgeDatabaseAdapter {
             while(cursor.moveToNext());
 
         }
+        cursor.close();
         return listArrayList;
     }
     /**

@@ -54,9 +54,10 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListAdapter.MyView
         holder.textViewProductID.setText("Product Id: "+cartProductListModel.getProductId());
         holder.textViewProductName.setText("Product Name: "+cartProductListModel.getProductName());
         holder.textViewProductBrand.setText("Brand: "+cartProductListModel.getProductBrand());
-        // The shown price is unit price times the number in the quantity view. For example, price
-        // "2.5" with quantity text "3" shows "Price: 7.5 $". If either value fails to parse, the
-        // price shown is 0.
+        holder.textViewProductQTY.setText(cartProductListModel.getProductQty());
+        // The shown price is unit price times the number in the quantity view, which is set from
+        // the model just above. For example, price "2.5" with quantity text "3" shows
+        // "Price: 7.5 $". If either value fails to parse, the price shown is 0.
         double unitPrice = 0;
         int currentQty = 1;
         try {
@@ -73,16 +74,16 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListAdapter.MyView
         holder.buttonPlusQty.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The position is read at click time, so the clicked row is used even after items
-                // move. The quantity is capped at 50, and a tap at 50 does nothing. Event code 0
-                // marks an increase.
-                CartProductListModel clickedItem = cplModel.get(holder.getAdapterPosition());
+                // The row's own model from this bind is used, so a tap before the next layout
+                // (no adapter position yet) still has its row. The quantity is capped at 50, and a
+                // tap at 50 does nothing. Event code 0 marks an increase.
+                CartProductListModel clickedItem = cartProductListModel;
                 int newQty = Integer.parseInt(clickedItem.getProductQty());
                 if (newQty < 50) {
                     newQty += 1;
                     holder.textViewProductQTY.setText("" + newQty);
                     sqliteDb_CartList.updateCartListQty(cartProductListModel.getRowID(), ""+newQty);
-                    CartProductListModel newModel = cplModel.get(holder.getAdapterPosition());
+                    CartProductListModel newModel = cartProductListModel;
                     newModel.setProductQty(String.valueOf(newQty));
                     holder.mListener.onQuantityItemEvent(clickedItem,newQty ,0);
                     notifyDataSetChanged();
@@ -94,7 +95,7 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListAdapter.MyView
         holder.buttonMinusQty.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CartProductListModel clickedItem = cplModel.get(holder.getAdapterPosition());
+                CartProductListModel clickedItem = cartProductListModel;
                 int newQty = Integer.parseInt(clickedItem.getProductQty());
                 // The quantity never drops below 1; the delete icon removes an item instead. Event
                 // code 1 marks a decrease.
@@ -102,7 +103,7 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListAdapter.MyView
                     newQty -= 1;
                     holder.textViewProductQTY.setText("" + newQty);
                     sqliteDb_CartList.updateCartListQty(cartProductListModel.getRowID(), ""+newQty);
-                    CartProductListModel newModel = cplModel.get(holder.getAdapterPosition());
+                    CartProductListModel newModel = cartProductListModel;
                     newModel.setProductQty(String.valueOf(newQty));
                     holder.mListener.onQuantityItemEvent(clickedItem,newQty , 1);
                     notifyDataSetChanged();

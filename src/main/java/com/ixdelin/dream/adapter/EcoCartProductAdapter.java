@@ -26,8 +26,8 @@ public class EcoCartProductAdapter extends RecyclerView.Adapter<EcoCartProductAd
     private ArrayList<EcoCartListModel> ecoCartList;
     private int count;
     /**
-     * Shared by all rows. Each bind adds its row's amount, and the quantity and remove handlers
-     * set it back to 0 so the sum restarts on later binds.
+     * The whole cart's total, summed again over every line on each bind. The quantity and remove
+     * handlers set it to 0 until the rows bind again.
      */
     private int total_price = 0;
     private OnEcoCartItemClickListener ecoCartItemClickListener;
@@ -65,13 +65,15 @@ public class EcoCartProductAdapter extends RecyclerView.Adapter<EcoCartProductAd
         // NumberFormatException.
         holder.ecoCartProductQty.setText(ecoCartListModel.getQuantity());
 
-        // Adds price times quantity for this row: price "120" with quantity "3" adds 360. Both
+        // Adds price times quantity of every line: price "120" with quantity "3" adds 360. Both
         // must be integer strings, and an int sum past Integer.MAX_VALUE wraps.
-        total_price = total_price + Integer.parseInt(ecoCartListModel.getEcoCartProductPrice())
-                * Integer.parseInt(ecoCartListModel.getQuantity());
+        total_price = 0;
+        for (EcoCartListModel line : ecoCartList) {
+            total_price = total_price + Integer.parseInt(line.getEcoCartProductPrice())
+                    * Integer.parseInt(line.getQuantity());
+        }
 
-        // Called on every bind, so the listener receives the running sum after each row, not only
-        // once.
+        // Called on every bind, each time with the whole cart's total.
         ecoCartItemClickListener.setTotalPrice(String.valueOf(total_price));
 
         // The current count is read from the row's text view, not the model, so it is whatever the

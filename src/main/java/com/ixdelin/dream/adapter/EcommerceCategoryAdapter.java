@@ -114,7 +114,7 @@ public class EcommerceCategoryAdapter extends RecyclerView.Adapter<EcommerceCate
         }
         public void clearAnimation()
         {
-            itemView.clearAnimation();
+            categoryImage.clearAnimation();
 
         }
     }

@@ -54,8 +54,10 @@ public class MemberAdminListAdapter extends RecyclerView.Adapter<MemberAdminList
                 // An empty query restores the full list. Otherwise the match is a case-insensitive
                 // substring on the name, so "an" keeps both "Anna" and "Dan".
                 String SearchText = constraint.toString();
+                // Runs on a worker thread; only publishResults (main thread) swaps dataListModel.
+                List<MemberAdminDataListModel> filtered;
                 if(SearchText.isEmpty()){
-                    dataListModel = searchList;
+                    filtered = searchList;
                 }else {
                     ArrayList<MemberAdminDataListModel> list = new ArrayList<>();
                     // Always scans the full list, not the previous result, so a shorter or
@@ -65,10 +67,10 @@ public class MemberAdminListAdapter extends RecyclerView.Adapter<MemberAdminList
                             list.add(model);
                         }
                     }
-                    dataListModel = list;
+                    filtered = list;
                 }
                 FilterResults results = new FilterResults();
-                results.values = dataListModel;
+                results.values = filtered;
                 return results;
             }
 

@@ -8,7 +8,6 @@ import android.util.Log;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -46,10 +45,12 @@ public class ImageHelper {
         Bitmap b = null;
         try {
             File f=new File(path, profileName );
-            b = BitmapFactory.decodeStream(new FileInputStream(f));
+            FileInputStream fInputStream = new FileInputStream(f);
+            b = BitmapFactory.decodeStream(fInputStream);
+            fInputStream.close();
             Log.e("found image","image");
         }
-        catch (FileNotFoundException e) {
+        catch (IOException e) {
             e.printStackTrace();
 
         }

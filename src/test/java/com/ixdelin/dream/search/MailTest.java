@@ -8,9 +8,11 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.ixdelin.dream.R;
+import com.ixdelin.dream.ThreadedFilter;
 import com.ixdelin.dream.activity.ComposeMailActivity;
 import com.ixdelin.dream.activity.MailDetailsActivity;
 import com.ixdelin.dream.activity.MemberAdminListActivity;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class MailTest extends SearchTestBase {
@@ -52,6 +55,30 @@ public class MailTest extends SearchTestBase {
         send(compose, "Card", "My card is lost.");
         waitFor(() -> server.table("mails").size() == 2);
         assertMail("106", "admin", "Card", "My card is lost.");
+    }
+
+    @Test
+    @Config(shadows = ThreadedFilter.class)
+    public void helpLineSearchTypedWhileTheListScrolls() throws InterruptedException {
+        // Twenty more admins, so the list runs past the screen.
+        for (int i = 0; i < 20; i++) {
+            JsonObject admin = server.table("profiles").get(4).getAsJsonObject().deepCopy();
+            admin.addProperty("id", "9" + i);
+            admin.addProperty("user", "admin" + i);
+            admin.addProperty("name", "Admin " + i);
+            server.table("profiles").add(admin);
+        }
+        MemberAdminListActivity admins = next(clickTile("Help Line"), MemberAdminListActivity.class);
+        RecyclerView list = admins.findViewById(R.id.rv_memberAdminList);
+        waitFor(() -> count(admins, R.id.rv_memberAdminList) == 22 && !list.hasPendingAdapterUpdates());
+        ((EditText) admins.findViewById(R.id.et_SearchAdmin)).setText("tar");
+        // The filter has run on its worker thread; a scroll frame comes before its answer reaches
+        // the main thread.
+        Thread.sleep(500);
+        list.scrollBy(0, 2000);
+        waitFor(() -> count(admins, R.id.rv_memberAdminList) == 1);
+        clickRow(admins, R.id.rv_memberAdminList, 0);
+        assertEquals("Tarek Aziz", text(next(admins, ComposeMailActivity.class), R.id.txt_composeMail_SendTo));
     }
 
     @Test

@@ -3,7 +3,10 @@ package com.ixdelin.dream.shop;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.google.gson.JsonObject;
 import com.ixdelin.dream.R;
+import com.ixdelin.dream.ThreadedFilter;
+import com.ixdelin.dream.activity.AgentSearchActivity;
 import com.ixdelin.dream.activity.EcoCartCheckOutActivity;
 import com.ixdelin.dream.activity.EcoProductsDetailsActivity;
 import com.ixdelin.dream.activity.EcoSearchProductActivity;
@@ -12,10 +15,13 @@ import com.ixdelin.dream.activity.EcommerceShoppingByCategoryActivity;
 
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -88,5 +94,30 @@ public class ShopBrowseTest extends ShopTestBase {
         assertEquals("1", text(category.getWindow().getDecorView(), R.id.eco_product_category_cart_count));
         category.findViewById(R.id.eco_product_category_cart_count).performClick();
         next(category, EcoCartCheckOutActivity.class);
+    }
+
+    @Test
+    @Config(shadows = ThreadedFilter.class)
+    public void agentSearchTypedWhileTheListScrolls() throws InterruptedException {
+        // Twenty more agents, so the list runs past the screen.
+        for (int i = 0; i < 20; i++) {
+            JsonObject agent = server.table("shop_agents").get(0).getAsJsonObject().deepCopy();
+            agent.addProperty("ID", "6" + i);
+            agent.addProperty("Name", "Agent " + i);
+            server.table("shop_agents").add(agent);
+        }
+        EcoCartCheckOutActivity checkout = ShopCheckoutTest.checkoutOf(0);
+        checkout.findViewById(R.id.tv_agentSearch).performClick();
+        AgentSearchActivity agents = next(checkout, AgentSearchActivity.class);
+        RecyclerView list = agents.findViewById(R.id.rv_agentSearch);
+        waitFor(() -> count(agents, R.id.rv_agentSearch) == 23 && !list.hasPendingAdapterUpdates());
+        ((EditText) agents.findViewById(R.id.et_agentSearch)).setText("rahim");
+        // The filter has run on its worker thread; a scroll frame comes before its answer reaches
+        // the main thread.
+        Thread.sleep(500);
+        list.scrollBy(0, 2000);
+        waitFor(() -> count(agents, R.id.rv_agentSearch) == 1);
+        row(agents, R.id.rv_agentSearch, 0).performClick();
+        assertEquals("502", shadowOf(agents).getResultIntent().getStringExtra("agentID"));
     }
 }

@@ -84,9 +84,11 @@ public class AgentSearchAdapter extends RecyclerView.Adapter<AgentSearchAdapter.
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                // Runs on a worker thread; only publishResults (main thread) swaps agentListModel.
                 // An empty query restores the full list.
+                List<AgentListModel> filtered;
                 if (charString.isEmpty()) {
-                    agentListModel = searchList;
+                    filtered = searchList;
                 } else {
                     ArrayList<AgentListModel> filteredList = new ArrayList<>();
                     for (AgentListModel text : searchList) {
@@ -98,11 +100,11 @@ public class AgentSearchAdapter extends RecyclerView.Adapter<AgentSearchAdapter.
                         }
                     }
 
-                    agentListModel = filteredList;
+                    filtered = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = agentListModel;
+                filterResults.values = filtered;
                 return filterResults;
             }
 
