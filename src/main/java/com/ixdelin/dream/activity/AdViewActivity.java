@@ -113,7 +113,7 @@ public class AdViewActivity extends AppCompatActivity {
                             Toast.makeText(AdViewActivity.this, "" + response.body().getErrorReport(), Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(AdViewActivity.this, "" + response.body().getErrorReport(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(AdViewActivity.this, "Error!", Toast.LENGTH_SHORT).show();
                     }
                     mDialog.dismiss();
                 }

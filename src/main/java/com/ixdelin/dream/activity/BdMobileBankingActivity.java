@@ -65,9 +65,9 @@ public class BdMobileBankingActivity extends AppCompatActivity {
     PaymentMethodAdapter paymentMethodAdapter;
     ArrayList<PaymentMethod> paymentMethods;
     /**
-     * Assigned only when the server's wallet value is non-null.
+     * Assigned only when the server's wallet value is non-null; until then the balance is 0.
      */
-    private Double totalAmount;
+    private Double totalAmount = 0.0;
     private TextView totalBalance;
     private String countryCode, country;
 
@@ -187,7 +187,7 @@ public class BdMobileBankingActivity extends AppCompatActivity {
             public void onFailure(Call<TopupUserInfo> call, Throwable t) {
                 mDialog.dismiss();
                 Toast.makeText(BdMobileBankingActivity.this, "Something went wrong2!", Toast.LENGTH_SHORT).show();
-                Log.e("FCM_SERVICE ", t.getMessage());
+                Log.e("FCM_SERVICE ", "onFailure: " + t.getMessage());
             }
         });
     }

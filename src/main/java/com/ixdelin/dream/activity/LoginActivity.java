@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixdelin.dream.Networks.ApiUtil.ApiUtils;
 import com.ixdelin.dream.Networks.Model.LoginModel;
@@ -86,7 +87,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                             && userPassword.length() > 2
                             ){
 
-                        ApiUtils.getApiService("http://api.example/").getLoginData(userName, userPassword,"")
+                        ApiUtils.getApiService("https://api.example/").getLoginData(userName, userPassword,"")
                                 .enqueue(new Callback<LoginModel>() {
                                     @Override
                                     public void onResponse(Call<LoginModel> call, Response<LoginModel> response) {
@@ -99,7 +100,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                                         response.body().getName(),
                                                         response.body().getAddress(),
                                                         response.body().getInstituteName(),
-                                                        "http://api.example/",
+                                                        "https://api.example/",
                                                         response.body().getImageUrl(),
                                                         response.body().getMobile()
                                                 );
@@ -129,6 +130,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                             showDialog("", "User Name Field is Empty");
                         } else if (userPassword.isEmpty() || userPassword == null){
                             showDialog("", "Password Field is Empty");
+                        } else {
+                            showDialog("", "Password is too short");
                         }
                     }
                 } else {
@@ -151,7 +154,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     .cancelable(false)
                     .show();
 
-            ApiUtils.getApiService("http://api.example/").sendFirebaseToken(
+            ApiUtils.getApiService("https://api.example/").sendFirebaseToken(
                     appSessionManager.getUserDetails().get("UserName"),
                             appSessionManager.getUserDetails().get("UserPass"),
                             appSessionManager.getUserDetails().get("UserCategory"),
@@ -191,16 +194,17 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                         if (response.isSuccessful()){
-                            String geoLatLon = response.body().get("geo").getAsString();
-                            String geoPerimeter = response.body().get("range").getAsString();
+                            JsonElement geo = response.body().get("geo"), range = response.body().get("range");
+                            String geoLatLon = geo == null || geo.isJsonNull() ? null : geo.getAsString();
+                            String geoPerimeter = range == null || range.isJsonNull() ? null : range.getAsString();
 
-                            if (geoLatLon.equals("") || geoLatLon.equals(null)){
+                            if (geoLatLon == null || geoLatLon.equals("")){
                                 uGeo = "21.748167, 89.1149493";
                             } else {
                                 uGeo = geoLatLon;
                             }
 
-                            if (geoPerimeter.equals("") || geoPerimeter.equals(null)){
+                            if (geoPerimeter == null || geoPerimeter.equals("")){
                                 uRange = "10";
                             } else {
                                 uRange = geoPerimeter;

@@ -92,6 +92,8 @@ public class MailDetailsActivity extends AppCompatActivity {
                     ).enqueue(new Callback<MailDetailsModel>() {
                 @Override
                 public void onResponse(Call<MailDetailsModel> call, Response<MailDetailsModel> response) {
+                    // A rotation may have destroyed this screen, and its dialog's window, meanwhile.
+                    if (isDestroyed()) return;
                     if (response.isSuccessful()){
                         if (bundle.getString("MSGCATEGORY").contains(MESSAGE_CATAGORY_OUTBOX)){
                             textViewFrom_h.setText("To: ");
@@ -112,6 +114,7 @@ public class MailDetailsActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<MailDetailsModel> call, Throwable t) {
+                    if (isDestroyed()) return;
                     dialog.dismiss();
                     Log.d("OUTBOXLIST", "onFailure: "+ t.getMessage());
                     Toast.makeText(MailDetailsActivity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();

@@ -125,6 +125,8 @@ public class MemberFormLoadActivity extends AppCompatActivity implements DataPro
     }
 
     public void replaceFragment(Fragment fragment) {
+        // After a rotation the fragment manager has already restored the container's fragment.
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_FromLoadContainer) != null) return;
         FragmentTransaction ft=getSupportFragmentManager().beginTransaction();
         ft.replace(R.id.fl_FromLoadContainer,fragment);
         // Each fragment goes on the back stack. Back and Up both finish the whole activity, so

@@ -286,9 +286,11 @@ public class MemberFormsActivity extends AppCompatActivity implements View.OnCli
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
-                    // On a network failure the error is only logged and the user sees no message.
+                    // On a network failure the error is logged and a generic toast shown. The cards
+                    // keep their layout defaults.
                     dialog.dismiss();
                     Log.d("MENU_FORM", "onFailure: "+t.getMessage());
+                    Toast.makeText(MemberFormsActivity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
             });
 

@@ -237,6 +237,8 @@ public class MemberReportLoadActivity extends AppCompatActivity {
      */
     public void replaceFragment(Fragment fragment) {
         FragmentManager fm = getSupportFragmentManager();
+        // After a rotation the fragment manager has already restored the frame's fragment.
+        if (fm.findFragmentById(R.id.fl_MemberReportLoad) != null) return;
         FragmentTransaction ft = fm.beginTransaction();
         ft.replace(R.id.fl_MemberReportLoad, fragment);
         ft.addToBackStack(fragment.toString());

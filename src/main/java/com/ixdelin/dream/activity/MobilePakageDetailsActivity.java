@@ -116,7 +116,7 @@ public class MobilePakageDetailsActivity extends AppCompatActivity {
                         // user is told.
                         dialog.dismiss();
                         Toast.makeText(MobilePakageDetailsActivity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
-                        Log.e("res_SERVICE ", t.getMessage());
+                        Log.e("res_SERVICE ", "onFailure: " + t.getMessage());
                     }
                 });
     }

@@ -46,10 +46,10 @@ public class OtherCountryBankActivity extends AppCompatActivity {
     Button buttonSend;
     private TextView totalBalance;
     /**
-     * Set only by loadTopupInfo when the reply carries a wallet value. maxAmount and minAmount
-     * stay 0 until that reply arrives.
+     * Set only by loadTopupInfo when the reply carries a wallet value. It and maxAmount and
+     * minAmount stay 0 until that reply arrives.
      */
-    private Double totalAmount;
+    private Double totalAmount = 0.0;
     AppSessionManager appSessionManager;
     private int permission, maxAmount, minAmount;
     private String countryCode, country;
@@ -168,7 +168,7 @@ public class OtherCountryBankActivity extends AppCompatActivity {
             public void onFailure(Call<TopupUserInfo> call, Throwable t) {
                 loadingDialog.dismiss();
                 Toast.makeText(OtherCountryBankActivity.this, "Something went wrong2!", Toast.LENGTH_SHORT).show();
-                Log.e("FCM_SERVICE ", t.getMessage());
+                Log.e("FCM_SERVICE ", "onFailure: " + t.getMessage());
             }
         });
     }

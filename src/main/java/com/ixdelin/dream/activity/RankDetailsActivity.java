@@ -87,15 +87,15 @@ public class RankDetailsActivity extends AppCompatActivity {
         rankDetailsAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
-                // The offset grows before the call, so the second page requests offset 10 and the
-                // third 20.
-                parseData(loadMore = loadMore+10);
+                // The second page requests offset 10 and the third 20; a page that failed is
+                // asked again at the next bottom reach.
+                parseData(loadMore + 10);
             }
         });
     }
 
     /**
-     * Holds the offset of the last page requested, and it only ever grows.
+     * Holds the offset of the last page that came.
      */
     int loadMore = 0;
     /**
@@ -124,6 +124,7 @@ public class RankDetailsActivity extends AppCompatActivity {
                         // A non-zero error is treated as the end of the data and shown as "Reached
                         // the limit!".
                         if (response.body().getError() == 0){
+                            loadMore = offset;
                             // Pages are appended and never replaced, so the list keeps every
                             // loaded row.
                             rankDetailsList.addAll(response.body().getGenInfo());

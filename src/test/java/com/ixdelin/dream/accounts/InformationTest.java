@@ -71,6 +71,20 @@ public class InformationTest extends AccountsTestBase {
     }
 
     @Test
+    public void adSubmitRefusedByTheServerKeepsTheAd() {
+        AdViewFragment works = host(new AdViewFragment());
+        RecyclerView list = list(works.getView(), R.id.adListRecycler);
+        waitRows(list, 2);
+        row(list, 0).performClick();
+        AdViewActivity ad = next(works.getActivity(), AdViewActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        replaceRoute("submitAd", null);
+        ad.findViewById(R.id.adSubmit).performClick();
+        waitToast("Error!");
+        assertFalse(ad.isFinishing());
+    }
+
+    @Test
     public void renewUserWithAPickedProduct() {
         View view = host(new MigrationFragments()).getView();
         Spinner products = view.findViewById(R.id.spnrMigrateProductList);

@@ -12,8 +12,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.gson.JsonObject;
 import com.ixdelin.dream.R;
 import com.ixdelin.dream.ServerTestBase;
+import com.ixdelin.dream.server.StubServer;
 import com.ixdelin.dream.store.AppSessionManager;
 
 import org.junit.Test;
@@ -51,7 +53,7 @@ public class LoginActivityTest extends ServerTestBase {
         assertTrue(session.isLoggedIn());
         assertEquals("101", user.get("userid"));
         assertEquals("member", user.get("UserCategory"));
-        assertEquals("http://api.example/", user.get("baseURL"));
+        assertEquals("https://api.example/", user.get("baseURL"));
         assertEquals("23.8103, 90.4125", session.getGeoDetails().get("GeoLatlon"));
         assertEquals("jane", server.find("members", "token", "").get("user").getAsString());
     }
@@ -62,6 +64,23 @@ public class LoginActivityTest extends ServerTestBase {
         logIn(activity, "rahim", "secret2");
         waitFor(activity::isFinishing);
         assertEquals("21.748167, 89.1149493", new AppSessionManager(activity).getGeoDetails().get("GeoLatlon"));
+    }
+
+    @Test
+    public void geoAnswerWithoutGeoOrRangeGetsTheDefaults() {
+        StubServer.Route geo = server.route("getGeoLatLong");
+        replaceRoute("getGeoLatLong", f -> {
+            JsonObject o = geo.answer(f);
+            o.remove("geo");
+            o.remove("range");
+            return o;
+        });
+        LoginActivity activity = launch();
+        logIn(activity, "jane", "secret1");
+        waitFor(activity::isFinishing);
+        HashMap<String, String> geoData = new AppSessionManager(activity).getGeoDetails();
+        assertEquals("21.748167, 89.1149493", geoData.get("GeoLatlon"));
+        assertEquals("10", geoData.get("GeoRange"));
     }
 
     @Test

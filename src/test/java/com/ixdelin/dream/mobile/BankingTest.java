@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNull;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.ixdelin.dream.R;
 import com.ixdelin.dream.activity.BdMobileBankingActivity;
 import com.ixdelin.dream.activity.MobileBankingActivity;
 import com.ixdelin.dream.activity.OtherCountryBankActivity;
+import com.ixdelin.dream.server.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +72,35 @@ public class BankingTest extends MobileTestBase {
         assertEquals("Select a method!", ShadowToast.getTextOfLatestToast());
         assertNull(popup());
         assertEquals(5000.0, wallet("3"), 0.001);
+    }
+
+    @Test
+    public void aBalanceWithoutWalletRefusesTheSend() {
+        StubServer.Route info = server.route("getTopupInfo2");
+        replaceRoute("getTopupInfo2", f -> {
+            JsonObject o = info.answer(f);
+            o.remove("wallet");
+            return o;
+        });
+        MobileBankingActivity hub = hub();
+        clickRow(hub, R.id.flagRecycler, 1);
+        BdMobileBankingActivity bd = next(hub, BdMobileBankingActivity.class);
+        TextView bdBalance = bd.findViewById(R.id.totalBalanceBd);
+        waitFor(() -> bdBalance.getText().toString().equals("(Your current balance: null)"));
+        type(bd, R.id.amount_another, "1000");
+        type(bd, R.id.passwordBd, "secret1");
+        bd.findViewById(R.id.send_another).performClick();
+        assertEquals("You have not enough balance!", ShadowToast.getTextOfLatestToast());
+
+        clickRow(hub, R.id.flagRecycler, 0);
+        OtherCountryBankActivity other = next(hub, OtherCountryBankActivity.class);
+        TextView balance = other.findViewById(R.id.totalBalance);
+        waitFor(() -> balance.getText().toString().equals("(Your current balance: null)"));
+        type(other, R.id.amount, "100");
+        type(other, R.id.passwordOther, "secret1");
+        ShadowToast.reset();
+        other.findViewById(R.id.send).performClick();
+        assertEquals("You have not enough balance!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

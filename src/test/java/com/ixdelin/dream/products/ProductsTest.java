@@ -2,7 +2,9 @@ package com.ixdelin.dream.products;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -13,11 +15,14 @@ import com.ixdelin.dream.R;
 import com.ixdelin.dream.activity.ProductAccept_Deliverd.ProductAcceptActivity;
 import com.ixdelin.dream.activity.ProductAccept_Deliverd.ProductStatusActivity;
 import com.ixdelin.dream.activity.ProductAccept_Deliverd.ProductToDeliveryActivity;
+import com.ixdelin.dream.server.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductsTest extends TileTestBase {
@@ -64,6 +69,48 @@ public class ProductsTest extends TileTestBase {
         row(reloaded, 0, R.id.withdrawAcceptCancel).performClick();
         waitFor(() -> ShadowToast.showedToast("Product cancelled."));
         assertEquals("Cancelled", status("V1005"));
+    }
+
+    @Test
+    public void aFailedPageIsAskedAgainAtTheNextBottom() {
+        ProductAcceptActivity screen = next(clickTile("Products to Accept"), ProductAcceptActivity.class);
+        RecyclerView list = screen.findViewById(R.id.productAcceptRecycler);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        Runnable back = replaceRoute("getProductToAcceptList", null);
+        list.scrollToPosition(9);
+        waitFor(() -> ShadowToast.showedToast("Error!"));
+        back.run();
+        // Up to the top and down again, as a fling does.
+        list.scrollBy(0, -10000);
+        waitFor(() -> list.findViewHolderForAdapterPosition(9) == null);
+        list.scrollBy(0, 10000);
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+        assertEquals("Voucher : V1011", text(list, 10, R.id.withdrawAcceptMethod));
+    }
+
+    @Test
+    public void anEmptyPageEndsTheList() throws InterruptedException {
+        // A server that answers the end of the list with an empty page instead of an error.
+        StubServer.Route page = server.route("getProductToAcceptList");
+        AtomicInteger asked = new AtomicInteger();
+        replaceRoute("getProductToAcceptList", f -> {
+            asked.incrementAndGet();
+            JsonObject o = page.answer(f);
+            o.addProperty("error", 0);
+            return o;
+        });
+        ProductAcceptActivity screen = next(clickTile("Products to Accept"), ProductAcceptActivity.class);
+        RecyclerView list = screen.findViewById(R.id.productAcceptRecycler);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        list.scrollToPosition(9);
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+        list.scrollToPosition(11);
+        waitFor(() -> asked.get() >= 3);
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(3, asked.get());
     }
 
     @Test

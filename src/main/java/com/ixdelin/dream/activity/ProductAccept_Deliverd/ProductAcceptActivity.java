@@ -51,8 +51,8 @@ public class ProductAcceptActivity extends AppCompatActivity implements OnWithDr
     private List<ProductAcceptListModel> productAcceptList = new ArrayList<>();
     private ProductAcceptAdapter productAcceptAdapter;
     /**
-     * Offset of the next page. It grows by 10 per page (0, 10, 20...) and goes back to 0 on a new
-     * search or after a submit.
+     * Offset of the last page that came (0, 10, 20...). It goes back to 0 on a new search or after
+     * a submit.
      */
     private int loadMore = 0;
 
@@ -114,9 +114,9 @@ public class ProductAcceptActivity extends AppCompatActivity implements OnWithDr
             public void onBottomReached(int position) {
 
                 // Each time the last row is bound, the next 10 are requested. For example, after
-                // two pages loadMore is 20 and the request asks for "20,10".
-                loadMore = loadMore + 10;
-                parseData(loadMore);
+                // three pages loadMore is 20 and the request asks for "30,10". A page that failed
+                // is asked again at the next bottom reach.
+                parseData(loadMore + 10);
             }
         });
 
@@ -141,7 +141,7 @@ public class ProductAcceptActivity extends AppCompatActivity implements OnWithDr
 
     /**
      * Fetches one page starting at the given offset and appends it to the list. The parameter
-     * hides the field of the same name, and callers pass the field's value.
+     * hides the field of the same name, which takes its value when the page comes.
      */
     private void parseData(int loadMore) {
         if (checkInternetConnection.isInternetAvailable(this)) {
@@ -163,8 +163,12 @@ public class ProductAcceptActivity extends AppCompatActivity implements OnWithDr
                                 // An error value of 0 means success. Any other value shows the
                                 // server's error_report and leaves the list unchanged.
                                 if (response.body().getError() == 0) {
+                                    ProductAcceptActivity.this.loadMore = loadMore;
+                                    // Only the new rows are bound, so an empty page binds no
+                                    // last row and asks for no further page.
+                                    int start = productAcceptList.size();
                                     productAcceptList.addAll(response.body().getAgentResult());
-                                    productAcceptAdapter.notifyDataSetChanged();
+                                    productAcceptAdapter.notifyItemRangeInserted(start, productAcceptList.size() - start);
                                 } else {
                                     Toast.makeText(ProductAcceptActivity.this,
                                             "" + response.body().getErrorReport(), Toast.LENGTH_SHORT).show();

@@ -48,7 +48,7 @@ public class ProductStatusActivity extends AppCompatActivity implements OnWithDr
     private List<ProductAcceptListModel> productAcceptList = new ArrayList<>();
     private ProductAcceptAdapter productAcceptAdapter;
     /**
-     * Offset of the next page. It steps by 10 and is reset to 0 on a new search.
+     * Offset of the last page that came. It steps by 10 and is reset to 0 on a new search.
      */
     private int loadMore = 0;
 
@@ -109,9 +109,8 @@ public class ProductStatusActivity extends AppCompatActivity implements OnWithDr
             public void onBottomReached(int position) {
 
                 // Triggered by binding the last row. For example, the third page is requested as
-                // "20,10".
-                loadMore = loadMore + 10;
-                parseData(loadMore);
+                // "20,10". A page that failed is asked again at the next bottom reach.
+                parseData(loadMore + 10);
             }
         });
 
@@ -134,8 +133,8 @@ public class ProductStatusActivity extends AppCompatActivity implements OnWithDr
     }
 
     /**
-     * Works like the accept screen but calls getProductsStatus. The parameter hides the field and
-     * receives its value.
+     * Works like the accept screen but calls getProductsStatus. The parameter hides the field, which
+     * takes its value when the page comes.
      */
     private void parseData(int loadMore) {
         if (checkInternetConnection.isInternetAvailable(this)) {
@@ -156,8 +155,12 @@ public class ProductStatusActivity extends AppCompatActivity implements OnWithDr
                                 // An error value of 0 appends the page. Otherwise the server's
                                 // error_report is shown.
                                 if (response.body().getError() == 0) {
+                                    ProductStatusActivity.this.loadMore = loadMore;
+                                    // Only the new rows are bound, so an empty page asks for no
+                                    // further page.
+                                    int start = productAcceptList.size();
                                     productAcceptList.addAll(response.body().getAgentResult());
-                                    productAcceptAdapter.notifyDataSetChanged();
+                                    productAcceptAdapter.notifyItemRangeInserted(start, productAcceptList.size() - start);
                                 } else {
                                     Toast.makeText(ProductStatusActivity.this,
                                             "" + response.body().getErrorReport(), Toast.LENGTH_SHORT).show();

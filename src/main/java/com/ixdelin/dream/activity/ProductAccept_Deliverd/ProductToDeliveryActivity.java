@@ -42,8 +42,8 @@ public class ProductToDeliveryActivity extends AppCompatActivity implements OnWi
     private List<ProductAcceptListModel> productAcceptList = new ArrayList<>();
     private ProductAcceptAdapter productAcceptAdapter;
     /**
-     * Offset of the next page. It grows by 10 each time the list bottom is reached and returns to
-     * 0 when a new search starts or after a submit.
+     * Offset of the last page that came. The next bottom reach asks for the 10 after it; it returns
+     * to 0 when a new search starts or after a submit.
      */
     private int loadMore = 0;
     private AppSessionManager appSessionManager;
@@ -102,9 +102,9 @@ public class ProductToDeliveryActivity extends AppCompatActivity implements OnWi
         productAcceptAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
-                // Each bottom reach asks for the next window: offsets 0, 10, 20 and so on.
-                loadMore = loadMore + 10;
-                parseData(loadMore);
+                // Each bottom reach asks for the next window: offsets 0, 10, 20 and so on. A page
+                // that failed is asked again at the next bottom reach.
+                parseData(loadMore + 10);
             }
         });
 
@@ -133,8 +133,8 @@ public class ProductToDeliveryActivity extends AppCompatActivity implements OnWi
 
     /**
      * Fetches up to ten items starting at the given offset and appends them to the list. The
-     * parameter hides the field of the same name. With no connection it only shows a toast and
-     * sends no request.
+     * parameter hides the field of the same name, which takes its value when the page comes. With
+     * no connection it only shows a toast and sends no request.
      */
     private void parseData(int loadMore) {
         if (checkInternetConnection.isInternetAvailable(this)) {
@@ -159,9 +159,12 @@ public class ProductToDeliveryActivity extends AppCompatActivity implements OnWi
                         // An error value of 0 means success. Any other value shows the server's
                         // error report instead.
                         if (response.body().getError() == 0) {
-                            // Appends rather than replaces, so pages build up in order.
+                            ProductToDeliveryActivity.this.loadMore = loadMore;
+                            // Appends rather than replaces, so pages build up in order. Only the
+                            // new rows are bound, so an empty page asks for no further page.
+                            int start = productAcceptList.size();
                             productAcceptList.addAll(response.body().getAgentResult());
-                            productAcceptAdapter.notifyDataSetChanged();
+                            productAcceptAdapter.notifyItemRangeInserted(start, productAcceptList.size() - start);
                         } else {
                             Toast.makeText(ProductToDeliveryActivity.this,
                                     "" + response.body().getErrorReport(),
