@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -23,10 +24,14 @@ import com.ixdelin.dream.fragments.salesreports.SalesReportFragment;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -144,5 +149,23 @@ public class ProfileAndSalesTest extends AccountsTestBase {
         waitToast("Image uploaded.");
         assertEquals(7, server.table("profile_photos").get(0).getAsJsonObject().get("bytes").getAsInt());
         assertEquals("uploads/u101-1.jpg", server.find("members", "id", "101").get("image").getAsString());
+    }
+
+    @Test
+    public void leavingTheSalesReportBeforeItsAnswerFailsIsSafe() {
+        List<Runnable> held = new ArrayList<>();
+        for (String path : new String[]{"getTreesData", "getSalesReport"}) {
+            replaceRoute(path, f -> {
+                throw new IllegalStateException("no connection");
+            });
+            held.add(holdRoute(path));
+        }
+        ActivityController<MemberReportLoadActivity> report = Robolectric.buildActivity(MemberReportLoadActivity.class,
+                shadowOf(clickTile("Sales Report")).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        report.pause().stop().destroy();
+        held.forEach(Runnable::run);
+        long end = System.currentTimeMillis() + 2000;
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 }

@@ -3,11 +3,15 @@ package com.ixdelin.dream.forms;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -15,11 +19,19 @@ import com.google.gson.JsonObject;
 import com.ixdelin.dream.R;
 import com.ixdelin.dream.activity.ComposeMailActivity;
 import com.ixdelin.dream.activity.MailDetailsActivity;
+import com.ixdelin.dream.activity.MainActivity;
 import com.ixdelin.dream.activity.MemberFormLoadActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest extends FormsTestBase {
@@ -85,5 +97,39 @@ public class MessagesTest extends FormsTestBase {
             Intent compose = shadowOf(loader).getNextStartedActivity();
             assertEquals(ComposeMailActivity.class.getName() + "/BLANK", compose.getComponent().getClassName() + "/" + compose.getStringExtra("ACTIONIDENTY"));
         }
+    }
+
+    private static ActivityController<MemberFormLoadActivity> openMessages() {
+        MainActivity main = clickTile("Message");
+        return Robolectric.buildActivity(MemberFormLoadActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+    }
+
+    /** A swipe on each tab, then the screen closes before the 2 s reload. */
+    @Test
+    public void leavingRightAfterARefreshIsSafe() {
+        ActivityController<MemberFormLoadActivity> loader = openMessages();
+        row(loader.get(), R.id.recycler_view_for_inbox, 0);
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        for (Fragment tab : loader.get().getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
+            ((SwipeRefreshLayout.OnRefreshListener) tab).onRefresh();
+        }
+        loader.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
+    @Test
+    public void leavingBeforeTheMailsFailIsSafe() {
+        List<Runnable> held = new ArrayList<>();
+        for (String path : new String[]{"getInboxData", "getOutboxData"}) {
+            replaceRoute(path, f -> {
+                throw new IllegalStateException("no connection");
+            });
+            held.add(holdRoute(path));
+        }
+        ActivityController<MemberFormLoadActivity> loader = openMessages();
+        loader.pause().stop().destroy();
+        held.forEach(Runnable::run);
+        long end = System.currentTimeMillis() + 2000;
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 }

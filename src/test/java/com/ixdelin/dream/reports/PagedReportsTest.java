@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.AdapterView;
 import android.widget.Spinner;
@@ -14,11 +15,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixdelin.dream.R;
 import com.ixdelin.dream.activity.ComposeMailActivity;
+import com.ixdelin.dream.activity.MemberReportLoadActivity;
+import com.ixdelin.dream.activity.MemberReportsActivity;
 import com.ixdelin.dream.activity.PurchaseDetailsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PagedReportsTest extends ReportTestBase {
@@ -125,5 +131,60 @@ public class PagedReportsTest extends ReportTestBase {
         assertEquals("106", mail.getStringExtra("RECEIVERID"));
         assertEquals("admin", mail.getStringExtra("RECEIVERCATEGORY"));
         assertEquals("Tarek Aziz", mail.getStringExtra("RECEIVERNAME"));
+    }
+
+    /** A form the admin turned off is not listed; the report asks for the id of the form picked. */
+    @Test
+    public void fundTransferReportAfterAFormTurnedOff() {
+        server.find("fund_transfer_types", "id", "1").addProperty("on", "0");
+        Fragment report = open("06");
+        RecyclerView list = report.getView().findViewById(R.id.rv_fundTransfer);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertEquals("Own Transfer", ((Spinner) report.getView().findViewById(R.id.spnr_FundTransferReport)).getSelectedItem());
+        assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    /** A page that fails is asked again at the next bottom reach. */
+    @Test
+    public void aFailedPageIsAskedAgain() {
+        String[][] reports = {{"07", "getMatchingReport"}, {"05", "getWithdrawReport"}, {"06", "getFundTransferReport"}};
+        int[] lists = {R.id.rv_matchingList, R.id.rv_WithdrawReport, R.id.rv_fundTransfer};
+        for (int r = 0; r < reports.length; r++) {
+            RecyclerView list = open(reports[r][0]).getView().findViewById(lists[r]);
+            waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+            Runnable back = replaceRoute(reports[r][1], f -> {
+                throw new IllegalStateException("no connection");
+            });
+            ShadowToast.reset();
+            list.scrollToPosition(9);
+            waitFor(() -> "Something went wrong!".equals(ShadowToast.getTextOfLatestToast()));
+            back.run();
+            // up to the top and down again, so the last row is drawn anew
+            list.scrollBy(0, -10000);
+            waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+            list.scrollBy(0, 10000);
+            waitFor(() -> list.getAdapter().getItemCount() == 12);
+        }
+    }
+
+    /** Closing a report before its failure comes leaves nothing to crash. */
+    @Test
+    public void leavingBeforeTheAnswerIsSafe() {
+        String[][] reports = {{"07", "getMatchingReport"}, {"05", "getWithdrawReport"}, {"06", "getFundTransferMethods2"}};
+        for (String[] report : reports) {
+            replaceRoute(report[1], f -> {
+                throw new IllegalStateException("no connection");
+            });
+            Runnable release = holdRoute(report[1]);
+            MemberReportsActivity menu = menu();
+            menu.findViewById(CARDS[Integer.parseInt(report[0]) - 1]).performClick();
+            ActivityController<MemberReportLoadActivity> loader = Robolectric.buildActivity(MemberReportLoadActivity.class,
+                    shadowOf(menu).getNextStartedActivity()).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            loader.pause().stop().destroy();
+            release.run();
+            long end = System.currentTimeMillis() + 2000;
+            waitFor(() -> System.currentTimeMillis() > end);
+        }
     }
 }

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -61,6 +62,7 @@ public class SettingsTest extends SettingsTestBase {
         DeviceContacts.add("Amina Begum", "01711000201", "029870022");
         DeviceContacts.add("No Number");
         DeviceContacts.add("Rafiq Islam", "01811000202");
+        DeviceContacts.add("Hasan, Karim", "01911000203");
         MainActivity main = openMain();
         View settings = openSettings(main);
         backup(settings);
@@ -71,17 +73,18 @@ public class SettingsTest extends SettingsTestBase {
                 stored.add(c.getAsJsonObject().get("name").getAsString() + " " + c.getAsJsonObject().get("phone").getAsString());
             }
         }
-        assertEquals(Arrays.asList("Amina Begum 01711000201", "Amina Begum 029870022", "Rafiq Islam 01811000202"), stored);
+        assertEquals(Arrays.asList("Amina Begum 01711000201", "Amina Begum 029870022", "Rafiq Islam 01811000202",
+                "Hasan Karim 01911000203"), stored);
 
         DeviceContacts.contacts.clear();
         settings.findViewById(R.id.lnr_goRestorePhoneNumber).performClick();
         RestoreContactListActivity restore = next(main, RestoreContactListActivity.class);
         RecyclerView list = restore.findViewById(R.id.rv_restoreContactList);
-        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
         restore.findViewById(R.id.btn_restoreContactList_AddAll).performClick();
         assertEquals("Successfully restored!", toast());
         assertEquals(Arrays.asList(Arrays.asList("Amina Begum", "01711000201"), Arrays.asList("Amina Begum", "029870022"),
-                Arrays.asList("Rafiq Islam", "01811000202")), DeviceContacts.contacts);
+                Arrays.asList("Rafiq Islam", "01811000202"), Arrays.asList("Hasan Karim", "01911000203")), DeviceContacts.contacts);
     }
 
     @Test
@@ -97,5 +100,18 @@ public class SettingsTest extends SettingsTestBase {
         waitFor(() -> "No backup found!".equals(toast()));
         restore.findViewById(R.id.btn_restoreContactList_AddAll).performClick();
         assertEquals("No contact to restore!", toast());
+    }
+
+    @Test
+    public void leavingDuringTheBackupIsSafe() {
+        DeviceContacts.add("Amina Begum", "01711000201");
+        Runnable release = holdRoute("backupContacts");
+        loginAsJane();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        backup(openSettings(main.get()));
+        main.pause().stop().destroy();
+        release.run();
+        long end = System.currentTimeMillis() + 2000;
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 }

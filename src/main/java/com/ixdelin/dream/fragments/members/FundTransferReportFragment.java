@@ -54,17 +54,18 @@ public class FundTransferReportFragment extends Fragment {
     CheckInternetConnection checkInternetConnection ;
 
     /**
-     * Offset of the last requested page. It grows by 10 each time the bottom is reached and goes
-     * back to 0 on a new spinner pick.
+     * Offset of the last page that came in. It moves on by 10 only when a page's rows are added, so
+     * a failed page is asked again at the next bottom reach, and goes back to 0 on a new spinner pick.
      */
     int loadMore = 0;
     /**
-     * One-based report type sent to the server: spinner position 0 is sent as "1".
+     * Report type sent to the server: the id of the form picked in the spinner.
      */
     int spnrSelectedItemPos = 1;
     private List<String> fundOpt = new ArrayList<>();
     /**
-     * Kept in step with fundOpt, so index i in both lists belongs to the same enabled form.
+     * Kept in step with fundOpt, so index i in both lists belongs to the same enabled form; a
+     * spinner position gives its form's id here.
      */
     private List<String> fundOptIds = new ArrayList<>();
 
@@ -85,7 +86,7 @@ public class FundTransferReportFragment extends Fragment {
                 // rows at a stale offset.
                 dataModel.clear();
                 loadMore = 0;
-                spnrSelectedItemPos = spinnerReportType.getSelectedItemPosition() + 1;
+                spnrSelectedItemPos = Integer.parseInt(fundOptIds.get(position));
                 initializedFields();
             }
 
@@ -104,6 +105,7 @@ public class FundTransferReportFragment extends Fragment {
             ApiUtils.getApiService("http://api.example/").getFundTransferMethods2().enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    if (!isAdded()) return;
                     if (response.isSuccessful()){
                         JsonObject jsonObjectData = response.body();
                         JsonArray getArrayresponse = jsonObjectData.get("forms").getAsJsonArray();
@@ -134,6 +136,7 @@ public class FundTransferReportFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                    if (!isAdded()) return;
                     Log.e("FUND_TRANSFER_OPT", "Error : FUND TRANSFER METHODS");
                     Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                 }
@@ -166,9 +169,8 @@ public class FundTransferReportFragment extends Fragment {
         mAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
-                // Offsets advance by the page size: 0, 10, 20, ...
-                loadMore += 10;
-                parseData(loadMore);
+                // Asks for the page after the last one that came in: 0, 10, 20, ...
+                parseData(loadMore + 10);
             }
         });
 
@@ -194,12 +196,14 @@ public class FundTransferReportFragment extends Fragment {
                     .enqueue(new Callback<FundTransferReportDataModel>() {
                         @Override
                         public void onResponse(Call<FundTransferReportDataModel> call, Response<FundTransferReportDataModel> response) {
+                            if (!isAdded()) return;
                             if (response.isSuccessful()){
                                 // A nonzero error is taken as the end of the data; the list stays
                                 // unchanged.
                                 if (response.body().getError() == 0){
                                     dataModel.addAll(response.body().getReport());
                                     mAdapter.notifyDataSetChanged();
+                                    loadMore = load;
                                 }
                                 else {
                                     Toast.makeText(getActivity(), "Reached the limit!", Toast.LENGTH_SHORT).show();
@@ -214,6 +218,7 @@ public class FundTransferReportFragment extends Fragment {
 
                         @Override
                         public void onFailure(Call<FundTransferReportDataModel> call, Throwable t) {
+                            if (!isAdded()) return;
                             dialog.dismiss();
                             Log.d("FUND_TRAN_REPO", "onFailure: "+t.getMessage());
                             Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();

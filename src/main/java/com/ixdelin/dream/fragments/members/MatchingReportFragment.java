@@ -63,8 +63,8 @@ public class MatchingReportFragment extends Fragment {
     CheckInternetConnection checkInternetConnection;
 
     /**
-     * Row offset of the most recently requested page. It starts at 0, grows by 10 on each bottom
-     * reach and is never reset while this instance lives.
+     * Row offset of the last page that came in. It starts at 0 and moves on by 10 only when a page's
+     * rows are added, so a page that failed is asked again at the next bottom reach.
      */
     int loadMore = 0;
 
@@ -122,10 +122,8 @@ public class MatchingReportFragment extends Fragment {
         mAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
-                // The offset moves on by one page per bottom reach, whatever the outcome of the
-                // request it triggers.
-                loadMore += 10;
-                parseData(loadMore);
+                // Asks for the page after the last one that came in.
+                parseData(loadMore + 10);
             }
         });
     }
@@ -150,6 +148,7 @@ public class MatchingReportFragment extends Fragment {
             call.enqueue(new Callback<MatchingReportDataModel>() {
                 @Override
                 public void onResponse(Call<MatchingReportDataModel> call, Response<MatchingReportDataModel> response) {
+                    if (!isAdded()) return;
                     if (response.isSuccessful()) {
                         // A nonzero error code is treated as the end of the list: no rows are
                         // added and only the limit toast is shown.
@@ -159,6 +158,7 @@ public class MatchingReportFragment extends Fragment {
                             textViewHeadings.setText("AS LAST REFRESH: A CARRY: " + response.body().getACarry() + ", B CARRY: " + response.body().getBCarry() + ", REST MATCHING: " + response.body().getRestMatching());
                             dataList.addAll(response.body().getReport());
                             mAdapter.notifyDataSetChanged();
+                            loadMore = limit;
                         } else {
                             Toast.makeText(getActivity(), "Reached the limit!", Toast.LENGTH_SHORT).show();
                         }
@@ -171,6 +171,7 @@ public class MatchingReportFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<MatchingReportDataModel> call, Throwable t) {
+                    if (!isAdded()) return;
                     materialDialog.dismiss();
                     Log.d("MATCHING_REPORT", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();

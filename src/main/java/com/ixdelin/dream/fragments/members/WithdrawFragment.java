@@ -90,7 +90,8 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener {
 
         //load user balance
         loadInfoData();//load info from api end point
-        //payment methods
+        //payment methods, listed anew for a view made again (back from a page over this one)
+        paymentMtdList.clear();
         loadPaymentMethods();
 
 
@@ -107,6 +108,11 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        // offline, failed or still on the way, the withdraw info (minimum, charge) is not there
+        if (fullInfoObj == null && view.getId() != R.id.btn_WithdrawForm_Cancel) {
+            Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+            return;
+        }
         switch (view.getId()) {
             case R.id.btn_WithdrawForm_Calculate:
                 String strAmount = editTextAmount.getText().toString().trim();
@@ -119,7 +125,7 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener {
 
 
                     //check the amount is greater than minimum limit
-                    if (strAmount.length() > 0) {
+                    if (strAmount.matches("\\d+\\.?\\d*|\\.\\d+")) {
                         double doubleWithdrawAmo = Double.valueOf(strAmount);
 
                         int minimumWithdraw = fullInfoObj.get("minimum").getAsInt();
@@ -154,8 +160,13 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener {
                 break;
 
             case R.id.btn_WithdrawForm_Confirm:
+                // the same password as Calculate asks, which may have changed since
+                if (!pass.getText().toString().equals(appSessionManager.getUserDetails().get("UserPass"))) {
+                    Toast.makeText(getActivity(), "Password not matched", Toast.LENGTH_LONG).show();
+                    break;
+                }
                 String strAmount2 = editTextAmount.getText().toString().trim();
-                if (strAmount2.length() > 0) {
+                if (strAmount2.matches("\\d+\\.?\\d*|\\.\\d+")) {
                     double doubleWithdrawAmo2 = Double.valueOf(strAmount2);
 
                     int minimumWithdraw = fullInfoObj.get("minimum").getAsInt();
@@ -215,6 +226,9 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener {
                     .enqueue(new Callback<JsonObject>() {
                         @Override
                         public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                            // the activity is gone (recreated or closed); a page left on the back
+                            // stack keeps its activity and closes its dialog here
+                            if (getActivity() == null) return;
                             if (response.isSuccessful()) {
 
                                 int error = response.body().get("error").getAsInt();
@@ -249,6 +263,7 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener {
 
                         @Override
                         public void onFailure(Call<JsonObject> call, Throwable t) {
+                            if (getActivity() == null) return;
                             materialDialog.dismiss();
                             Log.d("PAYMENT_METHOD", "onFailure: " + t.getMessage());
                             Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
@@ -282,12 +297,12 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener {
                     .enqueue(new Callback<JsonObject>() {
                         @Override
                         public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                            if (getActivity() == null) return;
                             if (response.isSuccessful()) {
                                 int errorCode = response.body().get("error").getAsInt();
 
-                                fullInfoObj = response.body();
-
                                 if (errorCode == 0) {
+                                    fullInfoObj = response.body();
 
                                     //set balance to text
                                     textViewCurrentBalance.setText("Your Balance: " + response.body().get("balance").getAsString() + " $");
@@ -295,6 +310,7 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener {
                                     if (response.body().get("permission").getAsInt() == 1) {
                                         //withdraw disabled by admin
                                         buttonCalculate.setEnabled(false);
+                                        buttonConfirm.setEnabled(false);
                                         Toast.makeText(getActivity(), "Withrow inactive by Admin!", Toast.LENGTH_SHORT).show();
                                     }
 
@@ -311,6 +327,7 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener {
 
                         @Override
                         public void onFailure(Call<JsonObject> call, Throwable t) {
+                            if (getActivity() == null) return;
                             materialDialog.dismiss();
                             Log.d("WITHDRAW_FORM", "onFailure: " + t.getMessage());
                             Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
@@ -423,6 +440,7 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener {
                     .enqueue(new Callback<JsonObject>() {
                         @Override
                         public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                            if (getActivity() == null) return;
                             if (response.isSuccessful()) {
 
                                 int error = response.body().get("error").getAsInt();
@@ -449,6 +467,7 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener {
 
                         @Override
                         public void onFailure(Call<JsonObject> call, Throwable t) {
+                            if (getActivity() == null) return;
                             materialDialog.dismiss();
                             Log.d("SUB_WITHDRAW", "onFailure: " + t.getMessage());
                             Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();

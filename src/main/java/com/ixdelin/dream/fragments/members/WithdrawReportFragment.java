@@ -84,9 +84,8 @@ public class WithdrawReportFragment extends Fragment {
             @Override
             public void onBottomReached(int position) {
 
-                //increase offset by 10 each time the bottom is reached
-                loadMore = loadMore + 10;
-                parseData(loadMore);
+                //ask for the page after the last one that came in; a failed page is asked again
+                parseData(loadMore + 10);
             }
         });
     }
@@ -111,12 +110,14 @@ public class WithdrawReportFragment extends Fragment {
                             loadMore + ",10").enqueue(new Callback<WithdrawReportDataModel>() {
                 @Override
                 public void onResponse(Call<WithdrawReportDataModel> call, Response<WithdrawReportDataModel> response) {
+                    if (!isAdded()) return;
                     if (response.isSuccessful()) {
                         int error = response.body().getError();
                         if (error == 0) {
                             //successfully loaded data here
                             dataListModel.addAll(response.body().getReport());
                             mAdapter.notifyDataSetChanged();
+                            WithdrawReportFragment.this.loadMore = loadMore;
                         } else {
                             //pop up a toast
                             Toast.makeText(getActivity(), "Reached the limit!", Toast.LENGTH_SHORT).show();
@@ -130,6 +131,7 @@ public class WithdrawReportFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<WithdrawReportDataModel> call, Throwable t) {
+                    if (!isAdded()) return;
                     materialDialog.dismiss();
                     Log.d("WITHDRAW_REPORT", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();

@@ -104,9 +104,11 @@ public class InboxFragment extends Fragment implements View.OnClickListener, Swi
     @Override
     public void onRefresh() {
         // Waits 2000 ms (2 s) before reloading. The swipe spinner is stopped first, and the
-        // download then shows its own progress dialog.
+        // download then shows its own progress dialog. Nothing is done if the screen has closed
+        // meanwhile; onResume loads again when it comes back.
         new Handler().postDelayed(new Runnable() {
             @Override public void run() {
+                if (!isAdded()) return;
                 refreshLayoutInbox.setRefreshing(false);
                 downloadInboxData();
             } }, 2000);
@@ -145,6 +147,7 @@ public class InboxFragment extends Fragment implements View.OnClickListener, Swi
             call.enqueue(new Callback<InboxDataModel>() {
                 @Override
                 public void onResponse(Call<InboxDataModel> call, Response<InboxDataModel> response) {
+                    if (!isAdded()) return;
                     if (response.isSuccessful()) {
                         dialog.dismiss();
                         // Clear before addAll so a reload replaces the list instead of appending
@@ -162,6 +165,7 @@ public class InboxFragment extends Fragment implements View.OnClickListener, Swi
 
                 @Override
                 public void onFailure(Call<InboxDataModel> call, Throwable t) {
+                    if (!isAdded()) return;
                     dialog.dismiss();
                     Log.d("INBOX", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();

@@ -91,10 +91,12 @@ public class OutboxFragment extends Fragment implements CallFromMessageList,
     @Override
     public void onRefresh() {
         // Reloads after 2000 ms (2 s). The swipe spinner is turned off before downloadOutboxData
-        // shows its own progress dialog.
+        // shows its own progress dialog. Nothing is done if the screen has closed meanwhile;
+        // onResume loads again when it comes back.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (!isAdded()) return;
                 swipeLayout.setRefreshing(false);
                 downloadOutboxData();
             }
@@ -146,6 +148,7 @@ public class OutboxFragment extends Fragment implements CallFromMessageList,
             call.enqueue(new Callback<OutboxDataModel>() {
                 @Override
                 public void onResponse(Call<OutboxDataModel> call, Response<OutboxDataModel> response) {
+                    if (!isAdded()) return;
                     if (response.isSuccessful()) {
                         dialog.dismiss();
                         // Clear first so a reload replaces the entries rather than adding
@@ -162,6 +165,7 @@ public class OutboxFragment extends Fragment implements CallFromMessageList,
 
                 @Override
                 public void onFailure(Call<OutboxDataModel> call, Throwable t) {
+                    if (!isAdded()) return;
                     dialog.dismiss();
                     Log.d("OUTBOXLIST", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();

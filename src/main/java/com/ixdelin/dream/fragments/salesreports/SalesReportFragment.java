@@ -116,6 +116,7 @@ public class SalesReportFragment extends Fragment implements OnUniTreeItemClick 
             call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    if (!isAdded()) return;
                     if (response.isSuccessful()) {
                         // A successful HTTP reply can still carry an error flag. A value of 0
                         // means the payload is present; any other value comes with error_report
@@ -158,6 +159,7 @@ public class SalesReportFragment extends Fragment implements OnUniTreeItemClick 
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                    if (!isAdded()) return;
                     Toast.makeText(getActivity(), "Internet Problem!", Toast.LENGTH_SHORT).show();
                     materialDialog.dismiss();
                 }
@@ -191,6 +193,7 @@ public class SalesReportFragment extends Fragment implements OnUniTreeItemClick 
             call.enqueue(new Callback<SalesMainModel>() {
                 @Override
                 public void onResponse(Call<SalesMainModel> call, Response<SalesMainModel> response) {
+                    if (!isAdded()) return;
                     if (response.isSuccessful()) {
                         if (response.body().getError() == 0) {
                             salesModel.addAll(response.body().getTree());
@@ -210,6 +213,7 @@ public class SalesReportFragment extends Fragment implements OnUniTreeItemClick 
 
                 @Override
                 public void onFailure(Call<SalesMainModel> call, Throwable t) {
+                    if (!isAdded()) return;
                     Log.d("SALESREPORT_LOG", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                     materialDialog.dismiss();

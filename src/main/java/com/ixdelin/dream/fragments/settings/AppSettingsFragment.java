@@ -165,7 +165,8 @@ public class AppSettingsFragment extends Fragment implements View.OnClickListene
     /**
      * Builds three comma-joined lists with one entry per phone number, not one per contact. For
      * example, a contact "A" with numbers 111 and 222 adds "A,A," to contactName, "111,222," to
-     * phoneNumber and "0,0," to emailAddress. The email slot is always "0".
+     * phoneNumber and "0,0," to emailAddress. The email slot is always "0". A comma in a name
+     * becomes a space, so "Hasan, Karim" is kept as "Hasan Karim" and the lists stay in line.
      */
     private void getContactList() {
         // Drop leftovers from an earlier backup that did not succeed
@@ -188,7 +189,7 @@ public class AppSettingsFragment extends Fragment implements View.OnClickListene
                     Cursor phoneCursor = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{id}, null);
                     while (phoneCursor.moveToNext()) {
                         String phoneNo = phoneCursor.getString(phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
-                        contactName += name + ",";
+                        contactName += String.valueOf(name).replaceAll(",\\s*", " ") + ",";
                         phoneNumber += phoneNo + ",";
                         emailAddress += "0" + ",";
                     }
@@ -236,6 +237,7 @@ public class AppSettingsFragment extends Fragment implements View.OnClickListene
                 call.enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                        if (!isAdded()) return;
                         if (response.isSuccessful()) {
                             if (response.body().get("error").getAsInt() == 0) {
                                 Toast.makeText(getActivity(), "Successfully backup!", Toast.LENGTH_SHORT).show();
@@ -256,6 +258,7 @@ public class AppSettingsFragment extends Fragment implements View.OnClickListene
                     }
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
+                        if (!isAdded()) return;
                         materialDialog.dismiss();
                         Log.d("BACKUP_CONTACTS", "onFailure: " + t.getMessage());
                         Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
