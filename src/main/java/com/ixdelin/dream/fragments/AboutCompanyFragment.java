@@ -56,7 +56,7 @@ public class AboutCompanyFragment extends Fragment {
     void companyBasicInfo() {
         if (internetConnection.isInternetAvailable(getActivity())) {
             // The dialog is modal and cannot be cancelled, so every callback path has to dismiss
-            // it.
+            // it, unless the screen is gone (e.g. turned) and took the dialog's window with it.
             final MaterialDialog mDialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
@@ -72,6 +72,7 @@ public class AboutCompanyFragment extends Fragment {
                     .enqueue(new Callback<JsonObject>() {
                         @Override
                         public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                            if (getActivity() == null) return;
                             if (response.isSuccessful()) {
                                 JsonObject object = response.body();
                                 // The server reports success with "error" equal to 0. Any other
@@ -103,6 +104,7 @@ public class AboutCompanyFragment extends Fragment {
 
                         @Override
                         public void onFailure(Call<JsonObject> call, Throwable t) {
+                            if (getActivity() == null) return;
                             mDialog.dismiss();
                             Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                             Log.d("HOME", "onFailure: " + t.getMessage());

@@ -115,6 +115,7 @@ public class AboutUsFragment extends Fragment {
                     .enqueue(new Callback<AboutUsModel>() {
                         @Override
                         public void onResponse(Call<AboutUsModel> call, Response<AboutUsModel> response) {
+                            if (getActivity() == null) return;
                             if (response.isSuccessful()) {
                                 if (response.body().getError() == 0) {
 
@@ -144,6 +145,7 @@ public class AboutUsFragment extends Fragment {
 
                         @Override
                         public void onFailure(Call<AboutUsModel> call, Throwable t) {
+                            if (getActivity() == null) return;
                             mDialog.dismiss();
                             Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                             Log.d("ABOUTUS", "onFailure: " + t.getMessage());

@@ -45,7 +45,7 @@ public class AcceptedWithdrawFragment extends Fragment {
     private AppSessionManager appSessionManager;
     private CheckInternetConnection checkInternetConnection;
     /**
-     * This is the offset of the most recently requested page.
+     * This is the offset of the last page whose rows were added.
      */
     private int loadMore =0;
     @Nullable
@@ -63,16 +63,17 @@ public class AcceptedWithdrawFragment extends Fragment {
         acceptedWithdrawAdapter = new AcceptedWithdrawAdapter(acceptedWithdrawList, getContext());
         acceptedWithdrawRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         acceptedWithdrawRecycler.setAdapter(acceptedWithdrawAdapter);
-        // The first page starts at offset 0.
+        // The first page starts at offset 0; a view made again starts the list over.
+        acceptedWithdrawList.clear();
+        loadMore = 0;
         parseData(0);
 
         acceptedWithdrawAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
-                // The offset advances by 10 on every bottom reach (0, 10, 20, …), whatever the
-                // previous request returned.
-                loadMore = loadMore + 10;
-                parseData(loadMore);
+                // Asks for the page after the last one added (10, 20, …); a page that failed is
+                // asked again at the next bottom reach.
+                parseData(loadMore + 10);
             }
         });
     }
@@ -90,6 +91,7 @@ public class AcceptedWithdrawFragment extends Fragment {
                     .enqueue(new Callback<AcceptedWithdrawModel>() {
                         @Override
                         public void onResponse(@NonNull Call<AcceptedWithdrawModel> call, @NonNull Response<AcceptedWithdrawModel> response) {
+                            if (getContext() == null) return;
                             if (response.isSuccessful()) {
                                 if (response.body().getError() == 0) {
                                     // Rows are appended, so earlier pages stay on screen.
@@ -97,6 +99,7 @@ public class AcceptedWithdrawFragment extends Fragment {
                                         acceptedWithdrawList.add(item);
                                     }
                                     acceptedWithdrawAdapter.notifyDataSetChanged();
+                                    loadMore = offset;
 
 
                                 } else {
@@ -114,6 +117,7 @@ public class AcceptedWithdrawFragment extends Fragment {
 
                         @Override
                         public void onFailure(@NonNull Call<AcceptedWithdrawModel> call, @NonNull Throwable t) {
+                            if (getContext() == null) return;
                             mDialog.dismiss();
                             Log.d("AUTOCLUB_REPORT", "onFailure: " + t.getMessage());
                             Toast.makeText(getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();

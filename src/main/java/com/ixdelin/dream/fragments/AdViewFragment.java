@@ -73,6 +73,7 @@ public class AdViewFragment extends Fragment implements OnAdListClick {
                     .enqueue(new Callback<AdModel>() {
                         @Override
                         public void onResponse(@NonNull Call<AdModel> call, @NonNull Response<AdModel> response) {
+                            if (getContext() == null) return;
                             if (response.isSuccessful()) {
                                 if (response.body().getError() == 0) {
                                     // adList is replaced by the response list. getAdPosition reads
@@ -99,6 +100,7 @@ public class AdViewFragment extends Fragment implements OnAdListClick {
 
                         @Override
                         public void onFailure(@NonNull Call<AdModel> call, @NonNull Throwable t) {
+                            if (getContext() == null) return;
                             mDialog.dismiss();
                             Toast.makeText(getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                         }

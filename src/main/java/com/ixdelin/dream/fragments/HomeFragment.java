@@ -201,7 +201,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     void companyBasicInfo(){
         if (internetConnection.isInternetAvailable(getActivity())) {
             // Not cancelable, so it stays until a callback dismisses it; every response and
-            // failure path calls dismiss().
+            // failure path calls dismiss(), unless the screen is gone and took its window along.
             final MaterialDialog materialDialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
@@ -215,6 +215,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     .getConpanyInfo().enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    if (getActivity() == null) return;
                     if (response.isSuccessful()){
                         JsonObject object = response.body();
                         // "error" equal to 0 means success. Every key read below is expected to be
@@ -284,6 +285,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                    if (getActivity() == null) return;
                     materialDialog.dismiss();
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                     Log.d("HOME", "onFailure: " + t.getMessage());
@@ -349,13 +351,15 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                         }
                     });
 
-            // Give the location request time to finish before asking to send.
+            // Give the location request time to finish before asking to send; a screen left by
+            // then asks nothing.
             new CountDownTimer(2000, 1000) {
 
                 public void onTick(long millisUntilFinished) {
 
                 }
                 public void onFinish() {
+                    if (getActivity() == null) return;
                     smsDecision();
                 }
             }.start();

@@ -35,7 +35,7 @@ public class MatchingListFragment extends Fragment implements OnMatchingListData
     private MaterialDialog dialog;
 
     /**
-     * Offset of the next page: 0 at first, plus 10 on each bottom reach.
+     * Offset of the last page whose rows were added: 0 at first.
      */
     private int loadMore = 0;
     private MatchingListPresenter matchingListPresenter;
@@ -75,15 +75,17 @@ public class MatchingListFragment extends Fragment implements OnMatchingListData
         matchingListRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         matchingListRecycler.setAdapter(matchingListAdapter);
 
+        // A view made again starts the list over.
+        matchingList.clear();
+        loadMore = 0;
         parseData(0);
 
         matchingListAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
-                // Must stay in step with the ",10" page size in parseData; the third bottom reach
-                // gives 30 and requests "30,10".
-                loadMore = loadMore + 10;
-                parseData(loadMore);
+                // Must stay in step with the ",10" page size in parseData: with the page at 20
+                // added it requests "30,10"; a page that failed is asked again.
+                parseData(loadMore + 10);
             }
         });
     }
@@ -96,7 +98,9 @@ public class MatchingListFragment extends Fragment implements OnMatchingListData
     @Override
     public void onMatchingListResponseData(Object object) {
         // Appends rather than replaces, so pages accumulate; the elements are expected to be
-        // MatchingListModel.
+        // MatchingListModel. Earlier pages are full, so this page's offset is the row count so
+        // far.
+        loadMore = matchingList.size();
         matchingList.addAll((List)object);
         matchingListAdapter.notifyDataSetChanged();
     }
@@ -113,6 +117,7 @@ public class MatchingListFragment extends Fragment implements OnMatchingListData
 
     @Override
     public void onMatchingListShowMessage(String message) {
+        if (getActivity() == null) return;
         Toast.makeText(getActivity(), ""+message, Toast.LENGTH_SHORT).show();
     }
 }

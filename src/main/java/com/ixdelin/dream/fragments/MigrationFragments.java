@@ -51,6 +51,7 @@ public class MigrationFragments extends Fragment {
 
         migrateBtn=rootView.findViewById(R.id.migrateBtn);
         spnrMigrateProductList=rootView.findViewById(R.id.spnrMigrateProductList);
+        productList.clear();
         loadMigrateProducts();
         migrateBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -76,6 +77,7 @@ public class MigrationFragments extends Fragment {
                 .submitMigration((String) appSessionManager.getUserDetails().get("userid"),spnrMigrateProductList.getSelectedItem().toString()).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if (getContext() == null) return;
                 if (response.isSuccessful()){
                     if (response.body().get("error").getAsInt()==0){
                         Toast.makeText(getContext(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
@@ -97,6 +99,7 @@ public class MigrationFragments extends Fragment {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                if (getContext() == null) return;
                 dialog1.dismiss();
                 Toast.makeText(getContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
                 Log.d("Maintenance_LOG", "onFailure: "+t.getMessage());
@@ -114,6 +117,7 @@ public class MigrationFragments extends Fragment {
         ApiUtils.getApiService("http://api-host.example/").getMigrateProductList().enqueue(new Callback<MigratePoductModel>() {
             @Override
             public void onResponse(Call<MigratePoductModel> call, Response<MigratePoductModel> response) {
+                if (getContext() == null) return;
                 if (response.isSuccessful()){
                     if (response.body().getError()==0){
                         productArr=new ArrayList<>();

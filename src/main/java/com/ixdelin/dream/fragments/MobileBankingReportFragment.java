@@ -71,12 +71,13 @@ public class MobileBankingReportFragment extends Fragment {
         topupReportAdapter=new TopupReportAdapter(topupReportList,getContext());
         topUpReportRecycler.setLayoutManager(new GridLayoutManager(getContext(),1));
         topUpReportRecycler.setAdapter(topupReportAdapter);
+        topupReportList.clear();
+        loadMore=0;
         parseData(0);
         topupReportAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
-                loadMore=loadMore+10;
-                parseData(loadMore);
+                parseData(loadMore+10);
             }
         });
 
@@ -96,10 +97,12 @@ public class MobileBankingReportFragment extends Fragment {
                     .enqueue(new Callback<TopupReportModel>() {
                 @Override
                 public void onResponse(Call<TopupReportModel> call, Response<TopupReportModel> response) {
+                    if (getContext() == null) return;
                     if (response.isSuccessful()){
                         if (response.body().getError()==0){
                             topupReportList.addAll(response.body().getReport());
                             topupReportAdapter.notifyDataSetChanged();
+                            loadMore=nextLimit;
                         }else {
                             Toast.makeText(getContext(), "Reached the limit!", Toast.LENGTH_SHORT).show();
                         }
@@ -112,8 +115,10 @@ public class MobileBankingReportFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<TopupReportModel> call, Throwable t) {
+                    if (getContext() == null) return;
                     dialog1.dismiss();
                     Log.d("AUTOCLUB_REPORT", "onFailure: "+t.getMessage());
+                    Toast.makeText(getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
             });
         }

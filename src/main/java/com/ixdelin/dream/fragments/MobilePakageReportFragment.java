@@ -66,12 +66,13 @@ public class MobilePakageReportFragment extends Fragment {
         topupReportAdapter=new TopupReportAdapter(topupReportList,getContext());
         topUpReportRecycler.setLayoutManager(new GridLayoutManager(getContext(),1));
         topUpReportRecycler.setAdapter(topupReportAdapter);
+        topupReportList.clear();
+        loadMore=0;
         parseData(0);
         topupReportAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
-                loadMore=loadMore+10;
-                parseData(loadMore);
+                parseData(loadMore+10);
             }
         });
 
@@ -91,10 +92,12 @@ public class MobilePakageReportFragment extends Fragment {
                     .enqueue(new Callback<TopupReportModel>() {
                 @Override
                 public void onResponse(@NonNull Call<TopupReportModel> call, @NonNull Response<TopupReportModel> response) {
+                    if (getContext() == null) return;
                     if (response.isSuccessful()){
                         if (response.body().getError()==0){
                             topupReportList.addAll(response.body().getReport());
                             topupReportAdapter.notifyDataSetChanged();
+                            loadMore=nextLimit;
                         }else {
                             Toast.makeText(getContext(), "Reached the limit!", Toast.LENGTH_SHORT).show();
                         }
@@ -107,8 +110,10 @@ public class MobilePakageReportFragment extends Fragment {
 
                 @Override
                 public void onFailure(@NonNull Call<TopupReportModel> call, @NonNull Throwable t) {
+                    if (getContext() == null) return;
                     dialog1.dismiss();
                     Log.d("AUTOCLUB_REPORT", "onFailure: "+t.getMessage());
+                    Toast.makeText(getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
             });
         }

@@ -96,6 +96,7 @@ public class NoticeFragment extends Fragment implements RecyclerviewItemClickFor
                     .enqueue(new Callback<NoticeDataModel>() {
                 @Override
                 public void onResponse(Call<NoticeDataModel> call, Response<NoticeDataModel> response) {
+                    if (getActivity() == null) return;
                     if (response.isSuccessful()){
                         ndlModel.clear();
                         ndlModel.addAll(response.body().getNotice());
@@ -109,6 +110,7 @@ public class NoticeFragment extends Fragment implements RecyclerviewItemClickFor
 
                 @Override
                 public void onFailure(Call<NoticeDataModel> call, Throwable t) {
+                    if (getActivity() == null) return;
                     dialog1.dismiss();
                     Log.d("NOTICELIST", "onFailure: "+t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();

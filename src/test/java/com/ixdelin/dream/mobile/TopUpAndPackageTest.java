@@ -2,6 +2,7 @@ package com.ixdelin.dream.mobile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -24,7 +25,9 @@ import com.ixdelin.dream.fragments.TopupReportFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -113,5 +116,51 @@ public class TopUpAndPackageTest extends MobileTestBase {
     @Test
     public void bankingReportPages() {
         pagesOf("Mobile Banking", MobileBankingActivity.class, MobileBankingReportFragment.class);
+    }
+
+    /**
+     * A dropped page says so and is asked again when the list is scrolled up and down to the
+     * bottom again; the answer past the end that comes after the hub turned goes to no screen.
+     */
+    private void failedPageAskedAgain(String tile, Class<? extends AppCompatActivity> hubType, Class<? extends Fragment> report) {
+        ActivityController<? extends AppCompatActivity> hub = Robolectric.buildActivity(hubType,
+                shadowOf(clickTile(tile)).getNextStartedActivity()).setup();
+        Fragment fragment = null;
+        for (Fragment f : hub.get().getSupportFragmentManager().getFragments()) {
+            if (report.isInstance(f)) {
+                fragment = f;
+            }
+        }
+        RecyclerView rows = fragment.getView().findViewById(R.id.topUpReportRecycler);
+        waitFor(() -> rows.getAdapter().getItemCount() == 10);
+        Runnable back = replaceRoute("getTopupReport", form -> {
+            throw new IllegalStateException("dropped");
+        });
+        rows.scrollToPosition(9);
+        waitFor(() -> "Something went wrong!".equals(ShadowToast.getTextOfLatestToast()));
+        back.run();
+        for (int i = 9; i >= 0; i--) {
+            rows.scrollToPosition(i);
+            waitFor(() -> true);
+        }
+        rows.scrollToPosition(9);
+        waitFor(() -> rows.getAdapter().getItemCount() == 12);
+        Runnable answer = holdRoute("getTopupReport");
+        rows.scrollToPosition(11);
+        waitFor(() -> true);
+        hub.recreate();
+        answer.run();
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    @Test
+    public void packageReportAsksAFailedPageAgain() {
+        failedPageAskedAgain("Packages", MobilePakageActivity.class, MobilePakageReportFragment.class);
+    }
+
+    @Test
+    public void bankingReportAsksAFailedPageAgain() {
+        failedPageAskedAgain("Mobile Banking", MobileBankingActivity.class, MobileBankingReportFragment.class);
     }
 }

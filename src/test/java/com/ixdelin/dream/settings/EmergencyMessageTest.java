@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSmsManager;
@@ -48,6 +49,21 @@ public class EmergencyMessageTest extends SettingsTestBase {
         MainActivity main = openMain();
         main.findViewById(R.id.btn_emergencyMsg).performClick();
         assertEquals("Contact number not set.", toast());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
+    }
+
+    /** Back within the two seconds that the button waits for a fix: nothing is asked any more. */
+    @Test
+    public void leftBeforeTheAskComes() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        new BridgeDatabaseAdapter(app).insertEmergencyContactData("Amina Begum", "01711000201");
+        loginAsJane();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.btn_emergencyMsg).performClick();
+        main.get().onBackPressed();
+        main.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
     }
 

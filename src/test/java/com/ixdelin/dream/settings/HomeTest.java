@@ -6,16 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.speech.tts.TextToSpeech;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ixdelin.dream.R;
+import com.ixdelin.dream.activity.LoginActivity;
 import com.ixdelin.dream.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.util.Locale;
@@ -66,5 +70,22 @@ public class HomeTest extends SettingsTestBase {
         MainActivity main = openMain();
         waitFor(() -> main.findViewById(R.id.snackbar_text) != null);
         assertEquals("(*_*) Internet connection problem!", text(main, R.id.snackbar_text));
+    }
+
+    /** Logged in, the member turns the screen before the company answer comes: it goes to no screen. */
+    @Test
+    public void homeTurnedBeforeTheCompanyAnswer() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_login_userName)).setText("jane");
+        ((EditText) login.findViewById(R.id.et_login_userPassword)).setText("secret1");
+        login.findViewById(R.id.btn_login_loginUser).performClick();
+        waitFor(login::isFinishing);
+        Runnable answer = holdRoute("getConpanyInfo");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup();
+        main.recreate();
+        answer.run();
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end && "Sample Network Ltd".equals(text(main.get(), R.id.txt_Home_CompanyName)));
     }
 }
