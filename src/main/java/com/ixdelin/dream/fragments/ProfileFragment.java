@@ -101,6 +101,7 @@ public class ProfileFragment extends Fragment {
                     .getProfileInfo((String) appSessionManager.getUserDetails().get("userid")).enqueue(new Callback<ProfileModel>() {
                 @Override
                 public void onResponse(Call<ProfileModel> call, Response<ProfileModel> response) {
+                    if (getActivity() == null) return;
                     if(response.isSuccessful()){
                         // An error code of 0 means success. Any other value shows the server's
                         // error report instead.
@@ -131,13 +132,14 @@ public class ProfileFragment extends Fragment {
                         // an unsuccessful response carries no body
                         Toast.makeText(getContext(), "Error!", Toast.LENGTH_SHORT).show();
                     }
-                    // Reached after both the success and failure HTTP branches, so a delivered
-                    // response always closes the dialog.
+                    // Reached after both the success and failure HTTP branches, so a response that
+                    // finds the screen still there always closes the dialog.
                     dialog.dismiss();
                 }
 
                 @Override
                 public void onFailure(Call<ProfileModel> call, Throwable t) {
+                    if (getActivity() == null) return;
                     dialog.dismiss();
                     Toast.makeText(getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                     Log.e("FCM_SERVICE ", "token send fail");

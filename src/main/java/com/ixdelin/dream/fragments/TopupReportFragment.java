@@ -37,7 +37,7 @@ public class TopupReportFragment extends Fragment {
     private CheckInternetConnection checkInternetConnection;
     private AppSessionManager appSessionManager;
     /**
-     * Holds the offset of the last requested page, starting at 0 and growing by 10 per page.
+     * Holds the offset of the last page added, starting at 0 and growing by 10 as pages arrive.
      */
     private int loadMore = 0;
 
@@ -71,16 +71,16 @@ public class TopupReportFragment extends Fragment {
         topupReportAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
-                // The offset advances before the request is made, whatever its outcome. For
-                // example, the third bottom event requests "30,10".
-                loadMore = loadMore+10;
-                parseData(loadMore);
+                // Asks the page after the last one added, e.g. "30,10" after three pages. The offset
+                // moves only when that page's rows arrive, so a failed page is asked again.
+                parseData(loadMore+10);
             }
         });
     }
 
     /**
-     * The parameter hides the field and is the offset for this single request.
+     * The parameter hides the field and is the offset for this single request. The field takes
+     * it once the page's rows are added.
      */
     private void parseData(int loadMore) {
 
@@ -97,6 +97,7 @@ public class TopupReportFragment extends Fragment {
                     .getTopupReport((String) appSessionManager.getUserDetails().get("userid"),"1", loadMore+",10").enqueue(new Callback<TopupReportModel>() {
                 @Override
                 public void onResponse(Call<TopupReportModel> call, Response<TopupReportModel> response) {
+                    if (getActivity() == null) return;
                     if (response.isSuccessful()){
 
                         if(response.body().getError() == 0){
@@ -104,6 +105,7 @@ public class TopupReportFragment extends Fragment {
                             // Rows are appended to the existing list, so earlier pages stay in
                             // place.
                             topupReportList.addAll(response.body().getReport());
+                            TopupReportFragment.this.loadMore = loadMore;
                             topupReportAdapter.notifyDataSetChanged();
 
                         }else{
@@ -117,8 +119,8 @@ public class TopupReportFragment extends Fragment {
                         Log.e("MATCHING_REPORT","Error :"+response.code());
                         Toast.makeText(getContext(), "Error!", Toast.LENGTH_SHORT).show();
                     }
-                    // Dismissed after every delivered response. onFailure dismisses the dialog
-                    // without showing a toast.
+                    // Dismissed after every response that finds the screen still there. onFailure
+                    // dismisses the dialog without showing a toast.
                     materialDialog.dismiss();
                 }
 
@@ -130,8 +132,8 @@ public class TopupReportFragment extends Fragment {
             });
         }else{
 
-            // When offline, only a toast is shown, with no retry. Any offset advanced for this
-            // page is not rolled back.
+            // When offline, only a toast is shown. The offset stays, so the next bottom asks this
+            // page again.
             Toast.makeText(getContext(), "(*_*) Internet connection problem!", Toast.LENGTH_SHORT).show();
         }
     }

@@ -139,6 +139,7 @@ public class TrackNowFragment extends Fragment implements RecyclerviewItemClickF
                     , (String) appSessionManager.getUserDetails().get("UserCategory")).enqueue(new Callback<EmployeeDataModel>() {
                 @Override
                 public void onResponse(Call<EmployeeDataModel> call, Response<EmployeeDataModel> response) {
+                    if (getActivity() == null) return;
                     if (response.isSuccessful()) {
                         // Clearing before addAll keeps repeated resumes from duplicating rows.
                         eldataModel.clear();
@@ -154,6 +155,7 @@ public class TrackNowFragment extends Fragment implements RecyclerviewItemClickF
 
                 @Override
                 public void onFailure(Call<EmployeeDataModel> call, Throwable t) {
+                    if (getActivity() == null) return;
                     Log.d("SETLOCATIONEMPLOYEELIST", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
@@ -194,9 +196,10 @@ public class TrackNowFragment extends Fragment implements RecyclerviewItemClickF
             ).enqueue(new Callback<LiveLatLonRequest>() {
                 @Override
                 public void onResponse(Call<LiveLatLonRequest> call, Response<LiveLatLonRequest> response) {
+                    if (getActivity() == null) return;
                     if (response.isSuccessful()) {
-                        // The dialog cannot be cancelled, so it is dismissed on every path:
-                        // success, HTTP error and failure.
+                        // The dialog cannot be cancelled, so it is dismissed on every path that
+                        // finds the screen still there: success, HTTP error and failure.
                         dialog.dismiss();
                         // A non-zero error flag leaves the map cleared and shows no message.
                         if (response.body().getError() == 0) {

@@ -41,8 +41,8 @@ public class TrackingListFragment extends Fragment {
     private RecyclerView trackingListRecycler;
     private List<TrackingPeopleListModel> trackingPeopleList = new ArrayList<>();
     /**
-     * The offset of the next request: starts at 0 and grows by 10. Neither this nor
-     * trackingPeopleList is reset in onCreateView, so a new view keeps both.
+     * The offset of the last page added: starts at 0 and grows by 10 as pages arrive. Both this and
+     * trackingPeopleList start again in onCreateView, so a new view doesn't repeat the rows.
      */
     private int loadMore = 0;
 
@@ -68,20 +68,22 @@ public class TrackingListFragment extends Fragment {
         trackingListAdapter = new TrackingListAdapter(trackingPeopleList,getContext());
         trackingListRecycler.setLayoutManager(new GridLayoutManager(getContext(),2));
         trackingListRecycler.setAdapter(trackingListAdapter);
+        trackingPeopleList.clear();
+        loadMore = 0;
         // The first page is requested before the bottom listener is attached.
         parseData(loadMore);
         trackingListAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
-                // The offset advances before the request, whatever its outcome.
-                loadMore += 10;
-                parseData(loadMore);
+                // Asks the page after the last one added. The offset moves only when that page's
+                // rows arrive, so a failed, offline or error page is asked again at the next bottom.
+                parseData(loadMore + 10);
             }
         });
     }
 
     /**
-     * The parameter shadows the loadMore field. Only the value passed in is sent.
+     * The parameter shadows the loadMore field, which takes its value once the page's rows are added.
      */
     private void parseData(int loadMore) {
         if (checkInternetConnection.isInternetAvailable(getContext())) {
@@ -98,12 +100,14 @@ public class TrackingListFragment extends Fragment {
                     .enqueue(new Callback<TrackingPeopleModel>() {
                 @Override
                 public void onResponse(Call<TrackingPeopleModel> call, Response<TrackingPeopleModel> response) {
+                    if (getActivity() == null) return;
                     if (response.isSuccessful()) {
                         // A non-zero error flag is reported as the limit being reached, and
                         // nothing is appended.
                         if(response.body().getError()==0) {
                             // Appends, so rows from every page accumulate in one list.
                             trackingPeopleList.addAll(response.body().getGeoResult());
+                            TrackingListFragment.this.loadMore = loadMore;
                             trackingListAdapter.notifyDataSetChanged();
                         }else {
                             Toast.makeText(getContext(), "Reached the limit!", Toast.LENGTH_SHORT).show();
@@ -119,6 +123,7 @@ public class TrackingListFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<TrackingPeopleModel> call, Throwable t) {
+                    if (getActivity() == null) return;
                     dialog.dismiss();
                     Log.d("AUTOCLUB_REPORT", "onFailure: " + t.getMessage());
                     Toast.makeText(getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();

@@ -40,8 +40,8 @@ public class TrainingReportFragment extends Fragment {
     private RecyclerView trainingReportRecycler;
     private List<TrainingReportListModel> trainingReportList = new ArrayList<>();
     /**
-     * The offset of the next request: starts at 0 and grows by 10. Neither this nor
-     * trainingReportList is reset in onCreateView, so a new view keeps both.
+     * The offset of the last page added: starts at 0 and grows by 10 as pages arrive. Both this and
+     * trainingReportList start again in onCreateView, so a new view doesn't repeat the rows.
      */
     private int loadMore = 0;
 
@@ -65,21 +65,22 @@ public class TrainingReportFragment extends Fragment {
         trainingReportAdapter = new TrainingReportAdapter(trainingReportList,getContext());
         trainingReportRecycler.setLayoutManager(new GridLayoutManager(getContext(),1));
         trainingReportRecycler.setAdapter(trainingReportAdapter);
+        trainingReportList.clear();
+        loadMore = 0;
         // The first page is requested before the bottom listener is attached.
         parseData(loadMore);
         trainingReportAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
-                // The offset advances before the request, whether or not it succeeds or is even
-                // sent.
-                loadMore += 10;
-                parseData(loadMore);
+                // Asks the page after the last one added. The offset moves only when that page's
+                // rows arrive, so a failed, offline or error page is asked again at the next bottom.
+                parseData(loadMore + 10);
             }
         });
     }
 
     /**
-     * The parameter shadows the loadMore field. Only the value passed in is used.
+     * The parameter shadows the loadMore field, which takes its value once the page's rows are added.
      */
     private void parseData(int loadMore) {
         if (checkInternetConnection.isInternetAvailable(getContext())) {
@@ -98,12 +99,14 @@ public class TrainingReportFragment extends Fragment {
                     .enqueue(new Callback<TrainingReportModel>() {
                         @Override
                         public void onResponse(Call<TrainingReportModel> call, Response<TrainingReportModel> response) {
+                            if (getActivity() == null) return;
                             if (response.isSuccessful()) {
                                 // A non-zero error flag is reported as the limit being reached,
                                 // and nothing is appended.
                                 if(response.body().getError()==0) {
                                     // Appends, so rows from every page accumulate in one list.
                                     trainingReportList.addAll(response.body().getReport());
+                                    TrainingReportFragment.this.loadMore = loadMore;
                                     trainingReportAdapter.notifyDataSetChanged();
                                 }else {
                                     Toast.makeText(getContext(), "Reached the limit!", Toast.LENGTH_SHORT).show();
@@ -119,6 +122,7 @@ public class TrainingReportFragment extends Fragment {
 
                         @Override
                         public void onFailure(Call<TrainingReportModel> call, Throwable t) {
+                            if (getActivity() == null) return;
                             dialog.dismiss();
                             Log.d("AUTOCLUB_REPORT", "onFailure: " + t.getMessage());
                             Toast.makeText(getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();

@@ -104,6 +104,7 @@ public class UniTreeFragment extends Fragment implements OnUniTreeItemClick {
         ApiUtils.getApiService("http://dream.example/").getUniTree(appSessionManager.getUserDetails().get("userid"), id).enqueue(new Callback<UniTreeModel>() {
             @Override
             public void onResponse(Call<UniTreeModel> call, Response<UniTreeModel> response) {
+                if (getActivity() == null) return;
                 if (response.isSuccessful()){
 
                     if (response.body().getError() == 0){
@@ -161,6 +162,7 @@ public class UniTreeFragment extends Fragment implements OnUniTreeItemClick {
             ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).getTreesData(userProfileID).enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    if (getActivity() == null) return;
 
                     if(response.isSuccessful()){
                         if(response.body().get("error").getAsInt() == 0){

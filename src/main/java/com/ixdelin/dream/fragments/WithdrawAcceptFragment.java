@@ -69,6 +69,8 @@ public class WithdrawAcceptFragment extends Fragment  implements OnWithDrawAccep
 
         appSessionManager = new AppSessionManager(getContext());
 
+        withdrawAcceptList.clear();
+        loadMore = 0;
         initializedFields();
 
 
@@ -89,8 +91,7 @@ public class WithdrawAcceptFragment extends Fragment  implements OnWithDrawAccep
         withdrawAcceptAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
-                loadMore = loadMore + 10;
-                parseData(loadMore);
+                parseData(loadMore + 10);
             }
         });
 
@@ -109,10 +110,12 @@ public class WithdrawAcceptFragment extends Fragment  implements OnWithDrawAccep
             ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).getWithdrawAcceptList(appSessionManager.getUserDetails().get("userid"),row + "," + 10,methodid).enqueue(new Callback<WithdrawAcceptModel>() {
                 @Override
                 public void onResponse(Call<WithdrawAcceptModel> call, Response<WithdrawAcceptModel> response) {
+                    if (getActivity() == null) return;
                     if (response.isSuccessful()) {
                         if (response.body().getError() == 0){
 
                             withdrawAcceptList.addAll(response.body().getAgentResult());
+                            loadMore = row;
                             withdrawAcceptAdapter.notifyDataSetChanged();
 
 
@@ -129,6 +132,7 @@ public class WithdrawAcceptFragment extends Fragment  implements OnWithDrawAccep
 
                 @Override
                 public void onFailure(Call<WithdrawAcceptModel> call, Throwable t) {
+                    if (getActivity() == null) return;
                     mdDialogPayCheckBalance.dismiss();
                     Log.d("AUTOCLUB_REPORT", "onFailure: " + t.getMessage());
                     Toast.makeText(getContext(),"Something went wrong!",Toast.LENGTH_SHORT).show();
@@ -155,6 +159,7 @@ public class WithdrawAcceptFragment extends Fragment  implements OnWithDrawAccep
             ).enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    if (getActivity() == null) return;
 
                     if (response.isSuccessful()){
                         if (response.body().get("error").getAsInt() == 0){
@@ -179,6 +184,7 @@ public class WithdrawAcceptFragment extends Fragment  implements OnWithDrawAccep
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                    if (getActivity() == null) return;
                     mdDialogPayTransfer.dismiss();
                     Log.d("WON_TRANSFER", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixdelin.dream.R;
 import com.ixdelin.dream.activity.AdViewActivity;
+import com.ixdelin.dream.activity.MemberReportLoadActivity;
 import com.ixdelin.dream.activity.RankDetailsActivity;
 import com.ixdelin.dream.activity.TrackNowActivity;
 import com.ixdelin.dream.fragments.AboutCompanyFragment;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import org.robolectric.shadows.ShadowToast;
@@ -115,6 +117,40 @@ public class InformationTest extends AccountsTestBase {
         // TrackNowActivity's map shows the row's marker.
         TrackNowActivity map = next(tracking.getActivity(), TrackNowActivity.class);
         assertEquals("23.73,90.38\nCamera: 23.73,90.38 zoom 15.0", text(map.getWindow().getDecorView(), R.id.map_trackNow));
+    }
+
+    @Test
+    public void aFailedTrackingPageIsAskedAgain() {
+        RecyclerView list = list(next(clickTile("Tracking"), MemberReportLoadActivity.class).getWindow().getDecorView(), R.id.trackingListRecycler);
+        waitRows(list, 10);
+        Runnable back = replaceRoute("getTrackList", null);
+        row(list, 9);
+        waitToast("Error!");
+        back.run();
+        // Up the list and down to its end again, as a finger does.
+        list.scrollBy(0, -5000);
+        waitFor(() -> true);
+        list.scrollBy(0, 5000);
+        waitFor(() -> count(list) == 12 || "Reached the limit!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(12, count(list));
+    }
+
+    @Test
+    public void trackingTurnedWhileItAsksPastTheEnd() {
+        ActivityController<MemberReportLoadActivity> loader = Robolectric.buildActivity(MemberReportLoadActivity.class,
+                shadowOf(clickTile("Tracking")).getNextStartedActivity()).setup();
+        RecyclerView list = loader.get().findViewById(R.id.trackingListRecycler);
+        waitRows(list, 10);
+        nextPage(list, 12);
+        pastTheEnd(list);
+        // Up and down to the end asks past it again; the answer comes after the screen turned.
+        Runnable go = holdRoute("getTrackList");
+        list.scrollBy(0, -5000);
+        waitFor(() -> true);
+        list.scrollBy(0, 5000);
+        loader.recreate();
+        go.run();
+        waitRows(loader.get().findViewById(R.id.trackingListRecycler), 10);
     }
 
     @Test

@@ -26,7 +26,9 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +72,16 @@ public class ProfileAndSalesTest extends AccountsTestBase {
         assertEquals("Jane Doe", text(row(again, 0), R.id.profileDetails));
         assertEquals("Jill Doe", text(row(again, 8), R.id.profileDetails));
         assertEquals("O+", text(row(again, 9), R.id.profileDetails));
+    }
+
+    @Test
+    public void profileTurnedBeforeItsAnswer() {
+        Runnable go = holdRoute("getProfileInfo");
+        ActivityController<MemberReportLoadActivity> loader = Robolectric.buildActivity(MemberReportLoadActivity.class,
+                shadowOf(clickTile("Profile")).getNextStartedActivity()).setup();
+        loader.recreate();
+        go.run();
+        waitRows(list(loader.get().getWindow().getDecorView(), R.id.profileRecycler), 10);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.ixdelin.dream.accounts;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.view.View;
@@ -9,12 +10,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.ixdelin.dream.R;
+import com.ixdelin.dream.activity.MemberReportLoadActivity;
+import com.ixdelin.dream.activity.SelectMethod.VendorMethodSelectActivity;
 import com.ixdelin.dream.fragments.AcceptedWithdrawFragment;
 import com.ixdelin.dream.fragments.WithdrawAcceptFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawAcceptTest extends AccountsTestBase {
@@ -72,6 +77,23 @@ public class WithdrawAcceptTest extends AccountsTestBase {
         waitRows(reloaded, 10);
         assertEquals("Cancelled", status("502"));
         assertEquals("Rafiq Islam", text(row(reloaded, 0), R.id.withdrawAcceptName));
+    }
+
+    @Test
+    public void acceptTurnedBeforeItsAnswer() {
+        VendorMethodSelectActivity methods = next(clickTile("Payment Methods"), VendorMethodSelectActivity.class);
+        RecyclerView cards = list(methods.getWindow().getDecorView(), R.id.select_recycler);
+        waitRows(cards, 3);
+        row(cards, 1).findViewById(R.id.click_lnr).performClick();
+        ActivityController<MemberReportLoadActivity> loader = Robolectric.buildActivity(MemberReportLoadActivity.class,
+                shadowOf(methods).getNextStartedActivity()).setup();
+        RecyclerView list = loader.get().findViewById(R.id.withdrawAcceptRecycler);
+        waitRows(list, 4);
+        Runnable go = holdRoute("submitWithdrawAccept");
+        row(list, 0).findViewById(R.id.withdrawAcceptAccept).performClick();
+        loader.recreate();
+        go.run();
+        waitRows(list(loader.get().getWindow().getDecorView(), R.id.withdrawAcceptRecycler), 3);
     }
 
     @Test

@@ -106,6 +106,22 @@ public class TopUpAndPackageTest extends MobileTestBase {
     }
 
     @Test
+    public void aFailedTopUpReportPageIsAskedAgain() {
+        RecyclerView list = next(clickTile("Top Up"), MobileTopupActivity.class).findViewById(R.id.topUpReportRecycler);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        Runnable back = replaceRoute("getTopupReport", null);
+        list.scrollToPosition(9);
+        waitFor(() -> "Error!".equals(ShadowToast.getTextOfLatestToast()));
+        back.run();
+        // Up the list and down to its end again, as a finger does.
+        list.scrollBy(0, -5000);
+        waitFor(() -> true);
+        list.scrollBy(0, 5000);
+        waitFor(() -> list.getAdapter().getItemCount() == 12 || "Reached the limit!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(12, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void packageReportPages() {
         pagesOf("Packages", MobilePakageActivity.class, MobilePakageReportFragment.class);
     }

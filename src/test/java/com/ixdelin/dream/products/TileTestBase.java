@@ -6,15 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixdelin.dream.R;
 import com.ixdelin.dream.ServerTestBase;
+import com.ixdelin.dream.activity.LoginActivity;
 import com.ixdelin.dream.activity.MainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Helpers of the product, tracking and training tests: open a MainActivity tile, follow the
@@ -25,7 +28,21 @@ public abstract class TileTestBase extends ServerTestBase {
     /** Logs jane in, opens MainActivity and clicks the tile with this title. */
     protected static MainActivity clickTile(String title) {
         loginAsJane();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return clickTile(Robolectric.buildActivity(MainActivity.class).setup().get(), title);
+    }
+
+    /** Logs jane in through LoginActivity and opens the MainActivity that it starts. */
+    protected static ActivityController<MainActivity> logIn() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_login_userName)).setText("jane");
+        ((EditText) login.findViewById(R.id.et_login_userPassword)).setText("secret1");
+        login.findViewById(R.id.btn_login_loginUser).performClick();
+        waitFor(login::isFinishing);
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+    }
+
+    /** Clicks the tile of MainActivity with this title. */
+    protected static MainActivity clickTile(MainActivity main, String title) {
         RecyclerView tiles = main.findViewById(R.id.dashBoardRecyclerMain);
         for (int i = 0; i < tiles.getAdapter().getItemCount(); i++) {
             tiles.scrollToPosition(i);

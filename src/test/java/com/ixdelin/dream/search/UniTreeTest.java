@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class UniTreeTest extends SearchTestBase {
@@ -55,6 +58,20 @@ public class UniTreeTest extends SearchTestBase {
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("This member is not in your tree.", ShadowToast.getTextOfLatestToast());
         assertEquals("karim", text(main, R.id.mainUniUser));
+    }
+
+    @Test
+    public void treeLeftBeforeASearchedMembersAnswer() {
+        MainActivity main = clickTile("Uni Tree");
+        waitFor(() -> main.findViewById(R.id.mainUniUser) != null && text(main, R.id.mainUniUser).equals("jane"));
+        Runnable go = holdRoute("getUniTree");
+        search(main, "salma");
+        main.onBackPressed();
+        // The page's closing transition runs out before the answer comes.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        go.run();
+        MainActivity again = clickTile("Uni Tree");
+        waitFor(() -> again.findViewById(R.id.mainUniUser) != null && text(again, R.id.mainUniUser).equals("jane"));
     }
 
     private static void search(MainActivity main, String user) {

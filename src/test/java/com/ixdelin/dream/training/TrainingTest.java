@@ -19,6 +19,7 @@ import com.ixdelin.dream.products.TileTestBase;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,6 +42,40 @@ public class TrainingTest extends TileTestBase {
         list.scrollToPosition(10);
         waitFor(() -> "Reached the limit!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Name: Anwar Hossain", text(list, 10, R.id.trainingReportUser));
+    }
+
+    @Test
+    public void aFailedPageIsAskedAgainAtTheNextBottom() {
+        RecyclerView list = page(clickTile(logIn().get(), "Training Report")).getView().findViewById(R.id.trainingReportRecycler);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        Runnable back = replaceRoute("getTrainingReports", f -> {
+            throw new IllegalStateException("dropped");
+        });
+        list.scrollToPosition(9);
+        waitFor(() -> "Something went wrong!".equals(ShadowToast.getTextOfLatestToast()));
+        back.run();
+        // Up the list and down to its end again, as a finger does.
+        list.scrollBy(0, -5000);
+        waitFor(() -> true);
+        list.scrollBy(0, 5000);
+        waitFor(() -> list.getAdapter().getItemCount() == 11 || "Reached the limit!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(11, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aReportShownAgainByBackHoldsEachRowOnce() {
+        ActivityController<MainActivity> controller = logIn();
+        RecyclerView first = page(clickTile(controller.get(), "Training Report")).getView().findViewById(R.id.trainingReportRecycler);
+        waitFor(() -> first.getAdapter().getItemCount() == 10);
+        // Turned, the screen restores the report under the home page, where the tile opens it again.
+        MainActivity main = controller.recreate().get();
+        Fragment restored = page(main);
+        waitFor(() -> ((RecyclerView) restored.getView().findViewById(R.id.trainingReportRecycler)).getAdapter().getItemCount() == 10);
+        clickTile(main, "Training Report");
+        waitFor(() -> page(main) != restored && !ShadowDialog.getLatestDialog().isShowing());
+        main.onBackPressed();
+        waitFor(() -> restored.getView() != null && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(10, ((RecyclerView) restored.getView().findViewById(R.id.trainingReportRecycler)).getAdapter().getItemCount());
     }
 
     private static void choose(Spinner spinner, int item) {
