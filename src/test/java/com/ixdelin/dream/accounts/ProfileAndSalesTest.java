@@ -78,6 +78,16 @@ public class ProfileAndSalesTest extends AccountsTestBase {
     }
 
     @Test
+    public void profileTurnedBeforeItsAnswer() {
+        Runnable go = holdRoute("getProfileInfo");
+        ActivityController<MemberReportLoadActivity> loader = Robolectric.buildActivity(MemberReportLoadActivity.class,
+                shadowOf(clickTile("Profile")).getNextStartedActivity()).setup();
+        loader.recreate();
+        go.run();
+        waitRows(list(loader.get().getWindow().getDecorView(), R.id.profileRecycler), 10);
+    }
+
+    @Test
     public void salesReportReloadsForATappedMember() {
         SalesReportFragment sales = host(new SalesReportFragment());
         View page = sales.getView();
