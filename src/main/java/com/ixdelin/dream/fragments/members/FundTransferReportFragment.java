@@ -105,7 +105,7 @@ public class FundTransferReportFragment extends Fragment {
             ApiUtils.getApiService("http://api.example/").getFundTransferMethods2().enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                    if (!isAdded()) return;
+                    if (getActivity() == null) return;
                     if (response.isSuccessful()){
                         JsonObject jsonObjectData = response.body();
                         JsonArray getArrayresponse = jsonObjectData.get("forms").getAsJsonArray();
@@ -136,7 +136,7 @@ public class FundTransferReportFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
-                    if (!isAdded()) return;
+                    if (getActivity() == null) return;
                     Log.e("FUND_TRANSFER_OPT", "Error : FUND TRANSFER METHODS");
                     Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                 }
@@ -196,7 +196,7 @@ public class FundTransferReportFragment extends Fragment {
                     .enqueue(new Callback<FundTransferReportDataModel>() {
                         @Override
                         public void onResponse(Call<FundTransferReportDataModel> call, Response<FundTransferReportDataModel> response) {
-                            if (!isAdded()) return;
+                            if (getActivity() == null) return;
                             if (response.isSuccessful()){
                                 // A nonzero error is taken as the end of the data; the list stays
                                 // unchanged.
@@ -218,7 +218,7 @@ public class FundTransferReportFragment extends Fragment {
 
                         @Override
                         public void onFailure(Call<FundTransferReportDataModel> call, Throwable t) {
-                            if (!isAdded()) return;
+                            if (getActivity() == null) return;
                             dialog.dismiss();
                             Log.d("FUND_TRAN_REPO", "onFailure: "+t.getMessage());
                             Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();

@@ -148,7 +148,7 @@ public class MatchingReportFragment extends Fragment {
             call.enqueue(new Callback<MatchingReportDataModel>() {
                 @Override
                 public void onResponse(Call<MatchingReportDataModel> call, Response<MatchingReportDataModel> response) {
-                    if (!isAdded()) return;
+                    if (getActivity() == null) return;
                     if (response.isSuccessful()) {
                         // A nonzero error code is treated as the end of the list: no rows are
                         // added and only the limit toast is shown.
@@ -171,7 +171,7 @@ public class MatchingReportFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<MatchingReportDataModel> call, Throwable t) {
-                    if (!isAdded()) return;
+                    if (getActivity() == null) return;
                     materialDialog.dismiss();
                     Log.d("MATCHING_REPORT", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();

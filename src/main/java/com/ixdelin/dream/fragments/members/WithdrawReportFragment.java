@@ -110,7 +110,7 @@ public class WithdrawReportFragment extends Fragment {
                             loadMore + ",10").enqueue(new Callback<WithdrawReportDataModel>() {
                 @Override
                 public void onResponse(Call<WithdrawReportDataModel> call, Response<WithdrawReportDataModel> response) {
-                    if (!isAdded()) return;
+                    if (getActivity() == null) return;
                     if (response.isSuccessful()) {
                         int error = response.body().getError();
                         if (error == 0) {
@@ -131,7 +131,7 @@ public class WithdrawReportFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<WithdrawReportDataModel> call, Throwable t) {
-                    if (!isAdded()) return;
+                    if (getActivity() == null) return;
                     materialDialog.dismiss();
                     Log.d("WITHDRAW_REPORT", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();

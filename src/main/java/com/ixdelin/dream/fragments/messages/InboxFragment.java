@@ -108,7 +108,7 @@ public class InboxFragment extends Fragment implements View.OnClickListener, Swi
         // meanwhile; onResume loads again when it comes back.
         new Handler().postDelayed(new Runnable() {
             @Override public void run() {
-                if (!isAdded()) return;
+                if (getActivity() == null) return;
                 refreshLayoutInbox.setRefreshing(false);
                 downloadInboxData();
             } }, 2000);
@@ -147,7 +147,7 @@ public class InboxFragment extends Fragment implements View.OnClickListener, Swi
             call.enqueue(new Callback<InboxDataModel>() {
                 @Override
                 public void onResponse(Call<InboxDataModel> call, Response<InboxDataModel> response) {
-                    if (!isAdded()) return;
+                    if (getActivity() == null) return;
                     if (response.isSuccessful()) {
                         dialog.dismiss();
                         // Clear before addAll so a reload replaces the list instead of appending
@@ -165,7 +165,7 @@ public class InboxFragment extends Fragment implements View.OnClickListener, Swi
 
                 @Override
                 public void onFailure(Call<InboxDataModel> call, Throwable t) {
-                    if (!isAdded()) return;
+                    if (getActivity() == null) return;
                     dialog.dismiss();
                     Log.d("INBOX", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();

@@ -96,7 +96,7 @@ public class OutboxFragment extends Fragment implements CallFromMessageList,
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (!isAdded()) return;
+                if (getActivity() == null) return;
                 swipeLayout.setRefreshing(false);
                 downloadOutboxData();
             }
@@ -148,7 +148,7 @@ public class OutboxFragment extends Fragment implements CallFromMessageList,
             call.enqueue(new Callback<OutboxDataModel>() {
                 @Override
                 public void onResponse(Call<OutboxDataModel> call, Response<OutboxDataModel> response) {
-                    if (!isAdded()) return;
+                    if (getActivity() == null) return;
                     if (response.isSuccessful()) {
                         dialog.dismiss();
                         // Clear first so a reload replaces the entries rather than adding
@@ -165,7 +165,7 @@ public class OutboxFragment extends Fragment implements CallFromMessageList,
 
                 @Override
                 public void onFailure(Call<OutboxDataModel> call, Throwable t) {
-                    if (!isAdded()) return;
+                    if (getActivity() == null) return;
                     dialog.dismiss();
                     Log.d("OUTBOXLIST", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();

@@ -116,7 +116,7 @@ public class SalesReportFragment extends Fragment implements OnUniTreeItemClick 
             call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                    if (!isAdded()) return;
+                    if (getActivity() == null) return;
                     if (response.isSuccessful()) {
                         // A successful HTTP reply can still carry an error flag. A value of 0
                         // means the payload is present; any other value comes with error_report
@@ -159,7 +159,7 @@ public class SalesReportFragment extends Fragment implements OnUniTreeItemClick 
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
-                    if (!isAdded()) return;
+                    if (getActivity() == null) return;
                     Toast.makeText(getActivity(), "Internet Problem!", Toast.LENGTH_SHORT).show();
                     materialDialog.dismiss();
                 }
@@ -193,7 +193,7 @@ public class SalesReportFragment extends Fragment implements OnUniTreeItemClick 
             call.enqueue(new Callback<SalesMainModel>() {
                 @Override
                 public void onResponse(Call<SalesMainModel> call, Response<SalesMainModel> response) {
-                    if (!isAdded()) return;
+                    if (getActivity() == null) return;
                     if (response.isSuccessful()) {
                         if (response.body().getError() == 0) {
                             salesModel.addAll(response.body().getTree());
@@ -213,7 +213,7 @@ public class SalesReportFragment extends Fragment implements OnUniTreeItemClick 
 
                 @Override
                 public void onFailure(Call<SalesMainModel> call, Throwable t) {
-                    if (!isAdded()) return;
+                    if (getActivity() == null) return;
                     Log.d("SALESREPORT_LOG", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                     materialDialog.dismiss();

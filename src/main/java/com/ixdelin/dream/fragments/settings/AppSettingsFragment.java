@@ -237,7 +237,7 @@ public class AppSettingsFragment extends Fragment implements View.OnClickListene
                 call.enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                        if (!isAdded()) return;
+                        if (getActivity() == null) return;
                         if (response.isSuccessful()) {
                             if (response.body().get("error").getAsInt() == 0) {
                                 Toast.makeText(getActivity(), "Successfully backup!", Toast.LENGTH_SHORT).show();
@@ -258,7 +258,7 @@ public class AppSettingsFragment extends Fragment implements View.OnClickListene
                     }
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
-                        if (!isAdded()) return;
+                        if (getActivity() == null) return;
                         materialDialog.dismiss();
                         Log.d("BACKUP_CONTACTS", "onFailure: " + t.getMessage());
                         Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
