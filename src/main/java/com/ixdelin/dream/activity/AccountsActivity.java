@@ -34,7 +34,7 @@ public class AccountsActivity extends AppCompatActivity implements OnDashboardCl
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_accounts);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));

@@ -83,7 +83,7 @@ public class ComposeMailActivity extends AppCompatActivity implements View.OnCli
         setContentView(R.layout.activity_compose_mail);
 
         //Setting status bar color
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));

@@ -50,7 +50,7 @@ public class EcoProductsDetailsActivity extends AppCompatActivity implements OnE
         ecoProductCartCount = findViewById(R.id.eco_details_cart_count);
         contextView = findViewById(R.id.eco_details_contextView);
         dbAdapter = new BridgeDatabaseAdapter(this);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));

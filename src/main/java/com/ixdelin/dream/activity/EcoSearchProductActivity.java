@@ -43,7 +43,7 @@ public class EcoSearchProductActivity extends AppCompatActivity implements OnEco
         setContentView(R.layout.activity_eco_search_product);
         searchText = findViewById(R.id.eco_search_text);
         searchRecycler = findViewById(R.id.eco_search_recycler);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));

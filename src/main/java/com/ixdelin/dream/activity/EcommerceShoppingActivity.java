@@ -119,7 +119,7 @@ public class EcommerceShoppingActivity extends AppCompatActivity implements OnSh
 
         popUpAdDialog = new Dialog(this);
         dbAdapter = new BridgeDatabaseAdapter(this);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));

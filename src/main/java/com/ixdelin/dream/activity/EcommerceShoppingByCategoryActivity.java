@@ -66,7 +66,7 @@ public class EcommerceShoppingByCategoryActivity extends AppCompatActivity imple
         ecoProductCartCount = findViewById(R.id.eco_product_category_cart_count);
         category = getIntent().getStringExtra("category");
         dbAdapter = new BridgeDatabaseAdapter(this);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));

@@ -57,7 +57,7 @@ public class MemberAdminListActivity extends AppCompatActivity implements Member
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_member_admin_list);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
         }
 

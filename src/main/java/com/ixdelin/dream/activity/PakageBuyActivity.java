@@ -50,7 +50,7 @@ public class PakageBuyActivity extends AppCompatActivity {
         appSessionManager = new AppSessionManager(this);
         checkInternetConnection = new CheckInternetConnection();
         amount = getIntent().getStringExtra("amount");
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));

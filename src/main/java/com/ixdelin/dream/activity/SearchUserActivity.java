@@ -48,7 +48,7 @@ public class SearchUserActivity extends AppCompatActivity implements RecycleView
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_user);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
         }
 

@@ -65,7 +65,7 @@ public class TopUpActivity extends AppCompatActivity {
         checkInternetConnection = new CheckInternetConnection();
         country = getIntent().getStringExtra("country");
         countryCode = getIntent().getStringExtra("countryCode");
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
