@@ -40,7 +40,7 @@ public class AccountsActivity extends AppCompatActivity implements OnDashboardCl
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
         }
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_TransactionOption);
+        Toolbar toolbar = findViewById(R.id.toolbar_TransactionOption);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Transaction");
 
@@ -50,7 +50,7 @@ public class AccountsActivity extends AppCompatActivity implements OnDashboardCl
         }
 //dash board
         getDashboardItemList();
-        dashBoardRecycler = (RecyclerView) findViewById(R.id.dashBoardRecyclerAccounts);
+        dashBoardRecycler = findViewById(R.id.dashBoardRecyclerAccounts);
         // The list must already be built by getDashboardItemList() just above, or the adapter
         // would receive null.
         dashboardAdapter = new DashboardAdapter(this, dashboardItemList, this);

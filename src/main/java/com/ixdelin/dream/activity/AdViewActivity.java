@@ -39,10 +39,10 @@ public class AdViewActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ad_view);
         appSessionManager = new AppSessionManager(this);
-        countTimerText = (TextView) findViewById(R.id.countTimerText);
-        adProgressBar = (ProgressBar) findViewById(R.id.adProgressBar);
-        webView = (WebView) findViewById(R.id.webView);
-        adSubmit = (Button) findViewById(R.id.adSubmit);
+        countTimerText = findViewById(R.id.countTimerText);
+        adProgressBar = findViewById(R.id.adProgressBar);
+        webView = findViewById(R.id.webView);
+        adSubmit = findViewById(R.id.adSubmit);
 
 
         // workId and money come from the launching intent and are sent back unchanged on submit.

@@ -86,7 +86,7 @@ public class BdMobileBankingActivity extends AppCompatActivity {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
         }
-        Toolbar toolbar = (Toolbar) findViewById(R.id.bDBankingToolbar);
+        Toolbar toolbar = findViewById(R.id.bDBankingToolbar);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setTitle(country + " Mobile Banking");
@@ -104,13 +104,13 @@ public class BdMobileBankingActivity extends AppCompatActivity {
     }
 
     private void findViewDeclare() {
-        receiverName = (EditText) findViewById(R.id.receiver_name_another);
-        accountNumber = (EditText) findViewById(R.id.account_name_another);
-        amountEt = (EditText) findViewById(R.id.amount_another);
-        qButtonSend = (Button) findViewById(R.id.send_another);
-        spinner = (Spinner) findViewById(R.id.payment_method_spinner);
-        totalBalance = (TextView) findViewById(R.id.totalBalanceBd);
-        passwordBd = (EditText) findViewById(R.id.passwordBd);
+        receiverName = findViewById(R.id.receiver_name_another);
+        accountNumber = findViewById(R.id.account_name_another);
+        amountEt = findViewById(R.id.amount_another);
+        qButtonSend = findViewById(R.id.send_another);
+        spinner = findViewById(R.id.payment_method_spinner);
+        totalBalance = findViewById(R.id.totalBalanceBd);
+        passwordBd = findViewById(R.id.passwordBd);
     }
 
     private void initList() {
@@ -289,9 +289,9 @@ public class BdMobileBankingActivity extends AppCompatActivity {
         final AlertDialog dialog = new AlertDialog.Builder(this).create();
         LayoutInflater inflater = getLayoutInflater();
         View dialogLayout = inflater.inflate(R.layout.popup_layout_topup, null);
-        TextView rate = (TextView) dialogLayout.findViewById(R.id.rateTxt);
-        Button cancelBtn = (Button) dialogLayout.findViewById(R.id.cancelTopup);
-        Button submitBtn = (Button) dialogLayout.findViewById(R.id.cofirmTopup);
+        TextView rate = dialogLayout.findViewById(R.id.rateTxt);
+        Button cancelBtn = dialogLayout.findViewById(R.id.cancelTopup);
+        Button submitBtn = dialogLayout.findViewById(R.id.cofirmTopup);
         rate.setText(total + " ৳ will deduct from your account with " + commission + " ৳ charge!");
 
         submitBtn.setOnClickListener(new View.OnClickListener() {

@@ -265,9 +265,9 @@ public class ComposeMailActivity extends AppCompatActivity implements View.OnCli
                     .progress(true,0)
                     .show();
 
-            ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL")).getMailSendData((String) appSessionManager.getUserDetails().get("UserName"),
-                    (String) appSessionManager.getUserDetails().get("UserPass"),
-                    (String) appSessionManager.getUserDetails().get("UserCategory"),receiverId,receiverCategory,subject,message)
+            ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).getMailSendData(appSessionManager.getUserDetails().get("UserName"),
+                    appSessionManager.getUserDetails().get("UserPass"),
+                    appSessionManager.getUserDetails().get("UserCategory"),receiverId,receiverCategory,subject,message)
             .enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {

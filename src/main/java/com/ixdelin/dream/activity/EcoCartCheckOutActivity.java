@@ -190,7 +190,7 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
                 // Without READ_PHONE_STATE, and from Android 10 on (where reading the device id
                 // throws for apps that aren't the system's), the session's "userid" is used as
                 // deviceId instead of the telephony value.
-                deviceId = (String) appSessionManager.getUserDetails().get("userid");
+                deviceId = appSessionManager.getUserDetails().get("userid");
 
             }else
                 deviceId = telephonyManager.getDeviceId();
@@ -270,7 +270,7 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
 
                 agentId = data.getStringExtra("agentID");
                 String agentImageUrl = data.getStringExtra("imageUrl");
-                String baseUrl = (String) appSessionManager.getUserDetails().get("baseURL");
+                String baseUrl = appSessionManager.getUserDetails().get("baseURL");
                 // The agent picture URL is the session base URL followed by the relative path
                 // returned by the search screen.
                 Glide.with(this)
@@ -383,7 +383,7 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
                 // Logged-in path: the user id comes from the session.
                 ecoOrderPresenter.ecoOrderDataResponse(unique_id, ecoCartList.get(i).getEcoCartProductId(), ecoCartList.get(i).getQuantity(),
                         ecoCartList.get(i).getPoint(), "", "", "", ecoCartList.get(i).getEcoCartProductPrice(), deviceId,
-                        (String) appSessionManager.getUserDetails().get("userid"), eco_date, paymentMethod, transId, agentId)
+                        appSessionManager.getUserDetails().get("userid"), eco_date, paymentMethod, transId, agentId)
                 ;
             }
         }

@@ -70,7 +70,7 @@ public class EmergencyContractEntry extends AppCompatActivity implements Recycle
       getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
     }
 
-    Toolbar toolbar = (Toolbar) findViewById(R.id.settings_toolbarEmergencyNumber);
+    Toolbar toolbar = findViewById(R.id.settings_toolbarEmergencyNumber);
 
     setSupportActionBar(toolbar);
     if (getSupportActionBar() != null) {

@@ -67,7 +67,7 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
         }
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_main);
+        Toolbar toolbar = findViewById(R.id.toolbar_main);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(R.string.app_name);
         appSessionManager = new AppSessionManager(this);
@@ -78,7 +78,7 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS, Manifest.permission.SEND_SMS, Manifest.permission.CALL_PHONE}, 3);
 
         getDashboardItemList();
-        dashBoardRecycler = (RecyclerView) findViewById(R.id.dashBoardRecyclerMain);
+        dashBoardRecycler = findViewById(R.id.dashBoardRecyclerMain);
         dashboardAdapter = new DashboardAdapter(this, dashboardItemList, this);
         dashBoardRecycler.setLayoutManager(new GridLayoutManager(this, 3));
         dashBoardRecycler.setNestedScrollingEnabled(false);

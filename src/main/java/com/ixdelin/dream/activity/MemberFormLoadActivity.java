@@ -8,7 +8,6 @@ import android.view.MenuItem;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -53,7 +52,7 @@ public class MemberFormLoadActivity extends AppCompatActivity implements DataPro
 
         appSessionManager=new AppSessionManager(this);
 
-        setSupportActionBar((Toolbar)findViewById(R.id.toolbar_memberFormLoad));
+        setSupportActionBar(findViewById(R.id.toolbar_memberFormLoad));
 
         if (getSupportActionBar() != null){
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);

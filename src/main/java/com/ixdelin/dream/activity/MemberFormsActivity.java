@@ -15,7 +15,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
 import butterknife.BindView;
@@ -95,7 +94,7 @@ public class MemberFormsActivity extends AppCompatActivity implements View.OnCli
 
         appSessionManager=new AppSessionManager(this);
 
-        setSupportActionBar((Toolbar)findViewById(R.id.toolbar_memberForms));
+        setSupportActionBar(findViewById(R.id.toolbar_memberForms));
 
         if (getSupportActionBar() != null){
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -129,7 +128,7 @@ public class MemberFormsActivity extends AppCompatActivity implements View.OnCli
             final MaterialDialog dialog=new MaterialDialog.Builder(this).title(getResources().getString(R.string.loading)).content(getResources().getString(R.string.pleaseWait)).progress(true,0).cancelable(false).show();
 
             // The API base URL comes from the stored session details.
-            Call<JsonObject> call=ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL")).getMenuData();
+            Call<JsonObject> call=ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).getMenuData();
 
             call.enqueue(new Callback<JsonObject>() {
                 @Override

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
 import butterknife.BindView;
@@ -116,7 +115,7 @@ public class MemberReportsActivity extends AppCompatActivity implements View.OnC
             getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
         }
 
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar_memberReports));
+        setSupportActionBar(findViewById(R.id.toolbar_memberReports));
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);

@@ -39,7 +39,7 @@ public class NewsListActivity extends AppCompatActivity {
             window.setStatusBarColor(this.getResources().getColor(R.color.colorPrimaryDark));
         }
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_NewsOption);
+        Toolbar toolbar = findViewById(R.id.toolbar_NewsOption);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("News");
         if (getSupportActionBar() != null){

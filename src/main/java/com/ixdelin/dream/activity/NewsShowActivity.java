@@ -26,13 +26,13 @@ public class NewsShowActivity extends AppCompatActivity {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
         }
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_NewsShow);
+        Toolbar toolbar = findViewById(R.id.toolbar_NewsShow);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("News");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        WebView webView = (WebView) findViewById(R.id.webView_NewsShow);
+        WebView webView = findViewById(R.id.webView_NewsShow);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(getIntent().getStringExtra("URL"));

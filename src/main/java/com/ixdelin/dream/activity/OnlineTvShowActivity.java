@@ -27,13 +27,13 @@ public class OnlineTvShowActivity extends AppCompatActivity {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
         }
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_OnlineTvShow);
+        Toolbar toolbar = findViewById(R.id.toolbar_OnlineTvShow);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Online TV");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        WebView webView = (WebView) findViewById(R.id.webView_OnlineTvShow);
+        WebView webView = findViewById(R.id.webView_OnlineTvShow);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(getIntent().getStringExtra("URL"));

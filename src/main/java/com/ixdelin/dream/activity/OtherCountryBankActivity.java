@@ -73,7 +73,7 @@ public class OtherCountryBankActivity extends AppCompatActivity {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(this.getResources().getColor(R.color.colorPrimaryDark));
         }
-        Toolbar toolbar = (Toolbar) findViewById(R.id.bankingToolbar);
+        Toolbar toolbar = findViewById(R.id.bankingToolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(country + " Mobile Banking");
         if (getSupportActionBar() != null) {

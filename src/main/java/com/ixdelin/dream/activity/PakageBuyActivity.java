@@ -55,7 +55,7 @@ public class PakageBuyActivity extends AppCompatActivity {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
         }
-        Toolbar toolbar = (Toolbar) findViewById(R.id.pakageBuyToolbar);
+        Toolbar toolbar = findViewById(R.id.pakageBuyToolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Buy Package");
         if (getSupportActionBar() != null) {
@@ -64,10 +64,10 @@ public class PakageBuyActivity extends AppCompatActivity {
         }
 
         ((TextView) findViewById(R.id.pakageBuyAmount)).setText("Package price: " + amount + "\u09F3");
-        numberEt = (EditText) findViewById(R.id.pakageBuyNumber);
-        passwordEt = (EditText) findViewById(R.id.pakageBuyPassword);
-        totalBalance = (TextView) findViewById(R.id.pakageBuyBalance);
-        Button buy = (Button) findViewById(R.id.pakageBuySend);
+        numberEt = findViewById(R.id.pakageBuyNumber);
+        passwordEt = findViewById(R.id.pakageBuyPassword);
+        totalBalance = findViewById(R.id.pakageBuyBalance);
+        Button buy = findViewById(R.id.pakageBuySend);
         buy.setOnClickListener(v -> buySend());
         loadTopupInfo();
     }

@@ -70,7 +70,7 @@ public class TopUpActivity extends AppCompatActivity {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
         }
-        Toolbar toolbar = (Toolbar) findViewById(R.id.topupToolbar);
+        Toolbar toolbar = findViewById(R.id.topupToolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(country + " Top Up");
         if (getSupportActionBar() != null) {
@@ -78,12 +78,12 @@ public class TopUpActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
-        numberEt = (EditText) findViewById(R.id.topup_number);
-        amountEt = (EditText) findViewById(R.id.topup_amount);
-        passwordEt = (EditText) findViewById(R.id.topup_password);
-        spinner = (Spinner) findViewById(R.id.topup_operator_spinner);
-        totalBalance = (TextView) findViewById(R.id.topupTotalBalance);
-        Button send = (Button) findViewById(R.id.topup_send);
+        numberEt = findViewById(R.id.topup_number);
+        amountEt = findViewById(R.id.topup_amount);
+        passwordEt = findViewById(R.id.topup_password);
+        spinner = findViewById(R.id.topup_operator_spinner);
+        totalBalance = findViewById(R.id.topupTotalBalance);
+        Button send = findViewById(R.id.topup_send);
         send.setOnClickListener(v -> topupSend());
 
         if ("BD".equals(countryCode)) {
@@ -225,9 +225,9 @@ public class TopUpActivity extends AppCompatActivity {
     private void popupForTopup(double total, double commission, final String number, final String pass, final int amount) {
         final AlertDialog dialog = new AlertDialog.Builder(this).create();
         View dialogLayout = getLayoutInflater().inflate(R.layout.popup_layout_topup, null);
-        TextView rate = (TextView) dialogLayout.findViewById(R.id.rateTxt);
-        Button cancelBtn = (Button) dialogLayout.findViewById(R.id.cancelTopup);
-        Button submitBtn = (Button) dialogLayout.findViewById(R.id.cofirmTopup);
+        TextView rate = dialogLayout.findViewById(R.id.rateTxt);
+        Button cancelBtn = dialogLayout.findViewById(R.id.cancelTopup);
+        Button submitBtn = dialogLayout.findViewById(R.id.cofirmTopup);
         rate.setText(total + " \u09F3 will deduct from your account with " + commission + " \u09F3 charge!");
         submitBtn.setOnClickListener(view -> {
             submitTopup(number, pass, String.valueOf(amount));
