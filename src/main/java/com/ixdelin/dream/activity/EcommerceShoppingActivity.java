@@ -323,9 +323,7 @@ public class EcommerceShoppingActivity extends AppCompatActivity implements OnSh
         // repeated callback extends the existing list.
         if (ecoSlideListModels.size() > 0) {
             for (int i = 0; i < ecoSlideListModels.size(); i++) {
-                String sBuilder = "http://shop.example/" +
-                        ecoSlideListModels.get(i).getImage();
-                ecoImageLink.add(sBuilder);
+                ecoImageLink.add("http://shop.example/" + ecoSlideListModels.get(i).getImage());
             }
         }
         ZoomOutTransformation transformation=new ZoomOutTransformation();

@@ -146,8 +146,7 @@ public class MemberFormsActivity extends AppCompatActivity implements View.OnCli
                             // keys in this order: joining form, payment, withdraw, fund transfer,
                             // renew, product transfer, agent withdraw, member payment, games.
                             for (Map.Entry<String, JsonElement> entry : jsonObject.entrySet()) {
-                                String key=entry.getKey();
-                                formList.add(key);
+                                formList.add(entry.getKey());
                             }
 
                             //Joining Form
