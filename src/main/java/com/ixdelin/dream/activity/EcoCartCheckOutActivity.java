@@ -503,23 +503,23 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
         }
 
 
-        ArrayAdapter<String> genderSpinnerArrayAdapter =new ArrayAdapter<>(this,android.R.layout.simple_spinner_dropdown_item,paymentMethodList);
-        ecoPaymentSpinner.setAdapter(genderSpinnerArrayAdapter);
+        ArrayAdapter<String> paymentMethodAdapter =new ArrayAdapter<>(this,android.R.layout.simple_spinner_dropdown_item,paymentMethodList);
+        ecoPaymentSpinner.setAdapter(paymentMethodAdapter);
 
         ecoPaymentSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
 
-                int gender=ecoPaymentSpinner.getSelectedItemPosition();
+                int methodPosition=ecoPaymentSpinner.getSelectedItemPosition();
                 // The chosen method's name is what the orders send; "Select Option" sends "".
-                paymentMethod = gender == 0 ? "" : paymentMethodList.get(gender);
+                paymentMethod = methodPosition == 0 ? "" : paymentMethodList.get(methodPosition);
 
                 // Position 0 is the "Select Option" entry, so position p maps to data.get(p - 1).
                 // A position p exists only when data holds at least p entries, so these reads stay
                 // in range. Logos and the transaction field depend on position, not on the method
                 // name.
-                switch (gender) {
+                switch (methodPosition) {
                     case 0:
                         ecoPaymentMathodLayout.setVisibility(View.GONE);
                         ecoTransactionIdLayout.setVisibility(View.GONE);

@@ -85,7 +85,7 @@ public class EmergencyContractEntry extends AppCompatActivity implements Recycle
     btnSave.setOnClickListener(this);
     btnCancel.setOnClickListener(this);
 
-    setStudentTrackRecyclerview(); // List Contacts
+    setContactRecyclerview(); // List Contacts
   }
 
   @Override
@@ -118,7 +118,7 @@ public class EmergencyContractEntry extends AppCompatActivity implements Recycle
           dbAdapter.insertEmergencyContactData(contactName, contactPhone);
           editTextUserName.setText("");
           editTextUserPhoneNumber.setText("");
-          setStudentTrackRecyclerview();
+          setContactRecyclerview();
         }
       } else {
         // The phone comes before the name here, the reverse of the insert call.
@@ -128,7 +128,7 @@ public class EmergencyContractEntry extends AppCompatActivity implements Recycle
         editTextUserName.setText("");
         editTextUserPhoneNumber.setText("");
         btnSave.setText("Save");
-        setStudentTrackRecyclerview();
+        setContactRecyclerview();
       }
 
     } else {
@@ -148,7 +148,7 @@ public class EmergencyContractEntry extends AppCompatActivity implements Recycle
    * Reloads all contacts from the database and rebuilds the adapter on every call. It runs after
    * every insert, update and delete.
    */
-  private void setStudentTrackRecyclerview() {
+  private void setContactRecyclerview() {
 
     sEmergencyNumberList.clear();
 
@@ -196,7 +196,7 @@ public class EmergencyContractEntry extends AppCompatActivity implements Recycle
           // The list is refreshed only when the delete succeeds.
           if (dbAdapter.deleteRow(uid)) {
             Toast.makeText(EmergencyContractEntry.this, "One entry delete successfully.", Toast.LENGTH_SHORT).show();
-            setStudentTrackRecyclerview();
+            setContactRecyclerview();
           } else {
             Toast.makeText(EmergencyContractEntry.this, "ERROR to delete.", Toast.LENGTH_SHORT).show();
           }

@@ -290,15 +290,15 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
         AlertDialog alertDialog = new AlertDialog.Builder(MainActivity.this).create();
         LayoutInflater inflater = getLayoutInflater();
         View convertView = inflater.inflate(R.layout.dialog_user_logout, null);
-        LinearLayout lnr_newuser = convertView.findViewById(R.id.lnr_newusers);
-        LinearLayout lnr_ExistingUser = convertView.findViewById(R.id.lnr_ExistingUser);
+        LinearLayout lnr_cancel = convertView.findViewById(R.id.lnr_newusers);
+        LinearLayout lnr_logout = convertView.findViewById(R.id.lnr_ExistingUser);
 
-        lnr_newuser.setOnClickListener(v -> {
+        lnr_cancel.setOnClickListener(v -> {
             alertDialog.dismiss();
             lnr_logout_clr.setVisibility(View.GONE);
             lnr_logut_white.setVisibility(View.VISIBLE);
         });
-        lnr_ExistingUser.setOnClickListener(v -> {
+        lnr_logout.setOnClickListener(v -> {
             appSessionManager.logoutUser();
             finish();
             Intent intent = new Intent(MainActivity.this, LoginActivity.class);

@@ -376,7 +376,7 @@ public class MemberFormsActivity extends AppCompatActivity implements View.OnCli
      * Choosing an existing user first opens SearchActivity for a result.
      */
     void chooseUSerType(){
-        final AlertDialog adChangeImage = new AlertDialog.Builder(this).create();
+        final AlertDialog userTypeDialog = new AlertDialog.Builder(this).create();
 
         View view= getLayoutInflater().inflate(R.layout.dialog_new_old_user_selection, null);
 
@@ -393,7 +393,7 @@ public class MemberFormsActivity extends AppCompatActivity implements View.OnCli
                 goMemberLoadActivity.putExtra("USERID","0");
 
                 startActivity(goMemberLoadActivity);
-                adChangeImage.dismiss();
+                userTypeDialog.dismiss();
             }
         });
 
@@ -406,13 +406,13 @@ public class MemberFormsActivity extends AppCompatActivity implements View.OnCli
                 // is ignored.
                 startActivityForResult(searchIntent,420);
 
-                adChangeImage.dismiss();
+                userTypeDialog.dismiss();
             }
         });
 
-        adChangeImage.setCancelable(true);
-        adChangeImage.setView(view);
-        adChangeImage.show();
+        userTypeDialog.setCancelable(true);
+        userTypeDialog.setView(view);
+        userTypeDialog.show();
     }
 
     @Override

@@ -182,9 +182,9 @@ public class MemberReportLoadActivity extends AppCompatActivity {
             replaceFragment(aboutCompanyFragment);
         }else if (FrgId.equals("31")) {
             // Codes "31" and "36" open the same NoticeFragment and differ only in the title.
-            NoticeFragment messageFragment = new NoticeFragment();
+            NoticeFragment noticeFragment = new NoticeFragment();
             getSupportActionBar().setTitle("Notice");
-            replaceFragment(messageFragment);
+            replaceFragment(noticeFragment);
         }else if (FrgId.equals("33")) {
             WithdrawAcceptFragment withdrawAcceptFragment = new WithdrawAcceptFragment();
             getSupportActionBar().setTitle("Agent Withdraw Accept");

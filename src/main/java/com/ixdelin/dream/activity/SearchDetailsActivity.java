@@ -116,19 +116,19 @@ public class SearchDetailsActivity extends AppCompatActivity implements View.OnC
 
         // ComposeMailActivity receives the selected member's id as "RECEIVERID" and that member's
         // name as "SENDERNAME".
-        Bundle imageBundle = new Bundle();
-        imageBundle.putString("ACTIONIDENTY", "search_result");
+        Bundle mailBundle = new Bundle();
+        mailBundle.putString("ACTIONIDENTY", "search_result");
         if (activityName.equals("SearchActivity")) {
-            imageBundle.putString("RECEIVERID", searchResult.getId());
-            imageBundle.putString("SENDERNAME", searchResult.getName());
-            imageBundle.putString("RECEIVERCATEGORY", searchResult.getCategory());
+            mailBundle.putString("RECEIVERID", searchResult.getId());
+            mailBundle.putString("SENDERNAME", searchResult.getName());
+            mailBundle.putString("RECEIVERCATEGORY", searchResult.getCategory());
         }else if (activityName.equals("MainActivity")){
-            imageBundle.putString("RECEIVERID", userIDNumber);
-            imageBundle.putString("SENDERNAME", userName);
+            mailBundle.putString("RECEIVERID", userIDNumber);
+            mailBundle.putString("SENDERNAME", userName);
         }
-        Intent startImageUploadActivity = new Intent(SearchDetailsActivity.this, ComposeMailActivity.class);
-        startImageUploadActivity.putExtras(imageBundle);
-        startActivity(startImageUploadActivity);
+        Intent composeMailIntent = new Intent(SearchDetailsActivity.this, ComposeMailActivity.class);
+        composeMailIntent.putExtras(mailBundle);
+        startActivity(composeMailIntent);
     }
 
     void bindView() {

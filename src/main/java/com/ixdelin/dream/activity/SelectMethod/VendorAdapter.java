@@ -53,20 +53,20 @@ public class VendorAdapter extends RecyclerView.Adapter<VendorAdapter.ViewHolder
         // name sets neither on the row.
         if (paymentDetails.getMethod().equals("bKash")){
             holder.methodename.setText("bKash");
-            Glide.with(mcontext.getApplicationContext()).load(R.drawable.bkash).placeholder(R.drawable.placeholder).into(holder.imageViewProductImg);
+            Glide.with(mcontext.getApplicationContext()).load(R.drawable.bkash).placeholder(R.drawable.placeholder).into(holder.imageViewMethodIcon);
         }else if (paymentDetails.getMethod().equals("Nagad")){
             holder.methodename.setText("Nagad");
-            Glide.with(mcontext.getApplicationContext()).load(R.drawable.nogod).placeholder(R.drawable.placeholder).into(holder.imageViewProductImg);
+            Glide.with(mcontext.getApplicationContext()).load(R.drawable.nogod).placeholder(R.drawable.placeholder).into(holder.imageViewMethodIcon);
 
         }else if (paymentDetails.getMethod().equals("Rocket")){
             holder.methodename.setText("Rocket");
-            Glide.with(mcontext.getApplicationContext()).load(R.drawable.rocket).placeholder(R.drawable.placeholder).into(holder.imageViewProductImg);
+            Glide.with(mcontext.getApplicationContext()).load(R.drawable.rocket).placeholder(R.drawable.placeholder).into(holder.imageViewMethodIcon);
         }else if (paymentDetails.getMethod().equals("Bank Account")){
             holder.methodename.setText("Bank Account");
-            Glide.with(mcontext.getApplicationContext()).load(R.drawable.ic_bank_pro).placeholder(R.drawable.placeholder).into(holder.imageViewProductImg);
+            Glide.with(mcontext.getApplicationContext()).load(R.drawable.ic_bank_pro).placeholder(R.drawable.placeholder).into(holder.imageViewMethodIcon);
         } else if (paymentDetails.getMethod().equals("By Cash")){
             holder.methodename.setText("By Cash");
-            Glide.with(mcontext.getApplicationContext()).load(R.drawable.ic_cash_payment).placeholder(R.drawable.placeholder).into(holder.imageViewProductImg);
+            Glide.with(mcontext.getApplicationContext()).load(R.drawable.ic_cash_payment).placeholder(R.drawable.placeholder).into(holder.imageViewMethodIcon);
         }
 
         // The listener captures the item bound at this position, so each rebind replaces it with
@@ -90,14 +90,14 @@ public class VendorAdapter extends RecyclerView.Adapter<VendorAdapter.ViewHolder
 
 
    public class ViewHolder extends RecyclerView.ViewHolder{
-        private ImageView imageViewProductImg;
+        private ImageView imageViewMethodIcon;
         private TextView methodename;
         private LinearLayout click;
        private CardView cardView;
 
        public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            imageViewProductImg = itemView.findViewById(R.id.img_rowAboutUSProducts);
+            imageViewMethodIcon = itemView.findViewById(R.id.img_rowAboutUSProducts);
             methodename = itemView.findViewById(R.id.method_text);
             click = itemView.findViewById(R.id.click_lnr);
            cardView= itemView.findViewById(R.id.cardview);
