@@ -255,12 +255,12 @@ public class BdMobileBankingActivity extends AppCompatActivity {
                             // Example: amount 1000, rate 10, commission 5 gives 1000 / 10 + 5 =
                             // 105 shown as the deduction.
                             double mainAmount = amountDouble / rate;
-                            double v = mainAmount + commission;
+                            double total = mainAmount + commission;
                             String adjustmentValue = "#.##";
                             DecimalFormat decimalFormat = new DecimalFormat(adjustmentValue);
                             // The total and commission are for display only; submitTopup later
-                            // sends the entered amount, not v.
-                            popupForTopup((float) v, commission, num, pass, amount);
+                            // sends the entered amount, not total.
+                            popupForTopup((float) total, commission, num, pass, amount);
                         } else {
                             Toast.makeText(BdMobileBankingActivity.this, "Error! " + response.body().getErrorReport(), Toast.LENGTH_SHORT).show();
                         }

@@ -194,9 +194,9 @@ public class ProductToDeliveryActivity extends AppCompatActivity implements OnWi
      * Only status "4" leads to a submit. Every other status is ignored.
      */
     @Override
-    public void getWithDrawAcceptItem(String productId, String status) {
+    public void getWithDrawAcceptItem(String voucher, String status) {
         if (status.equals("4")) {
-            submitProduct(productId, status);
+            submitProduct(voucher, status);
         }
     }
 
@@ -204,7 +204,7 @@ public class ProductToDeliveryActivity extends AppCompatActivity implements OnWi
      * Sends one product's new status to the server. With no connection nothing happens and no
      * message is shown.
      */
-    private void submitProduct(String productId, String status) {
+    private void submitProduct(String voucher, String status) {
         if (checkInternetConnection.isInternetAvailable(this)) {
 
             MaterialDialog dialog = new MaterialDialog.Builder(ProductToDeliveryActivity.this).title(
@@ -214,7 +214,7 @@ public class ProductToDeliveryActivity extends AppCompatActivity implements OnWi
 
             Call<JsonObject> call = ApiUtils.getApiService(
                     appSessionManager.getUserDetails().get("baseURL")).productSubmit(
-                    appSessionManager.getUserDetails().get("userid"), productId,
+                    appSessionManager.getUserDetails().get("userid"), voucher,
                     status);
 
             call.enqueue(new Callback<JsonObject>() {

@@ -79,8 +79,8 @@ public class VendorAdapter extends RecyclerView.Adapter<VendorAdapter.ViewHolder
         });
         // The zoom-in animation replays on every bind, including when a row scrolls back into
         // view.
-        Animation animation1 = AnimationUtils.loadAnimation(AccountKitController.getApplicationContext(), R.anim.zoom_in);
-        holder.cardView.startAnimation(animation1);
+        Animation zoomIn = AnimationUtils.loadAnimation(AccountKitController.getApplicationContext(), R.anim.zoom_in);
+        holder.cardView.startAnimation(zoomIn);
     }
 
     @Override
