@@ -108,7 +108,7 @@ public class AboutUsFragment extends Fragment {
                     .show();
 
             // The request takes the stored "UserCategory" value rather than a user id.
-            String userTapin = (String) appSessionManager.getUserDetails().get("UserCategory");
+            String userTapin = appSessionManager.getUserDetails().get("UserCategory");
 
             // Unlike the other screens, this service is obtained without the stored base URL.
             ApiUtils.getAboutUsService().aboutUs(userTapin)

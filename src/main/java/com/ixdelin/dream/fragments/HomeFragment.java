@@ -211,7 +211,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
             // Uses the server root stored in the session. The logo loads from baseURL + "s/" +
             // file name; the head image loads from baseURL + head_image with no "s/".
-            ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"))
+            ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
                     .getConpanyInfo().enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -229,7 +229,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                                     object.get("institute_email").getAsString());
 
                             Glide.with(getActivity())
-                                    .load((String) appSessionManager.getUserDetails().get("baseURL") + "s/" + object.get("institute_logo").getAsString())
+                                    .load(appSessionManager.getUserDetails().get("baseURL") + "s/" + object.get("institute_logo").getAsString())
                                     .apply(new RequestOptions().error(R.drawable.bridge_app_main_logo).placeholder(R.drawable.bridge_app_main_logo).fitCenter())
                                     .into(imageViewCompanyImg);
 
@@ -244,7 +244,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                             textViewCompanyWebsite.setText(object.get("institute_website").getAsString());
 
                             Glide.with(getActivity())
-                                    .load((String) appSessionManager.getUserDetails().get("baseURL") + object.get("head_image").getAsString())
+                                    .load(appSessionManager.getUserDetails().get("baseURL") + object.get("head_image").getAsString())
                                     .apply(new RequestOptions().error(R.drawable.bridge_app_main_logo).placeholder(R.drawable.bridge_app_main_logo).fitCenter())
                                     .into(imageViewHeadImg);
 

@@ -18,17 +18,17 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
         // Each lookup throws if the view is missing or of another type; the quoted field name
         // appears in that error.
-        target.imageViewCompanyImg = (ImageView)Utils.findRequiredViewAsType(source, R.id.img_Home_CompanyImg, "field 'imageViewCompanyImg'", ImageView.class);
-        target.textViewCompanyName = (TextView)Utils.findRequiredViewAsType(source, R.id.txt_Home_CompanyName, "field 'textViewCompanyName'", TextView.class);
-        target.textViewCompanyAddress = (TextView)Utils.findRequiredViewAsType(source, R.id.txt_Home_CompanyAddress, "field 'textViewCompanyAddress'", TextView.class);
-        target.textViewCompanyPhone = (TextView)Utils.findRequiredViewAsType(source, R.id.txt_Home_CompanyPhone, "field 'textViewCompanyPhone'", TextView.class);
-        target.textViewCompanyWebsite = (TextView)Utils.findRequiredViewAsType(source, R.id.txt_Home_CompanyWebsite, "field 'textViewCompanyWebsite'", TextView.class);
-        target.imageViewHeadImg = (ImageView)Utils.findRequiredViewAsType(source, R.id.img_Home_CompanyHead, "field 'imageViewHeadImg'", ImageView.class);
-        target.textViewHeadName = (TextView)Utils.findRequiredViewAsType(source, R.id.txt_Home_HeadName, "field 'textViewHeadName'", TextView.class);
-        target.textViewHeadDesignation = (TextView)Utils.findRequiredViewAsType(source, R.id.txt_Home_HeadDesignation, "field 'textViewHeadDesignation'", TextView.class);
-        target.textViewAboutCompany = (TextView)Utils.findRequiredViewAsType(source, R.id.txt_Home_AboutCompany, "field 'textViewAboutCompany'", TextView.class);
-        target.btnMsg = (Button)Utils.findRequiredViewAsType(source, R.id.btn_emergencyMsg, "field 'btnMsg'", Button.class);
-        target.buttonStopAutoSMS = (Button)Utils.findRequiredViewAsType(source, R.id.btn_emergencyMsg_stop, "field 'buttonStopAutoSMS'", Button.class);
+        target.imageViewCompanyImg = Utils.findRequiredViewAsType(source, R.id.img_Home_CompanyImg, "field 'imageViewCompanyImg'", ImageView.class);
+        target.textViewCompanyName = Utils.findRequiredViewAsType(source, R.id.txt_Home_CompanyName, "field 'textViewCompanyName'", TextView.class);
+        target.textViewCompanyAddress = Utils.findRequiredViewAsType(source, R.id.txt_Home_CompanyAddress, "field 'textViewCompanyAddress'", TextView.class);
+        target.textViewCompanyPhone = Utils.findRequiredViewAsType(source, R.id.txt_Home_CompanyPhone, "field 'textViewCompanyPhone'", TextView.class);
+        target.textViewCompanyWebsite = Utils.findRequiredViewAsType(source, R.id.txt_Home_CompanyWebsite, "field 'textViewCompanyWebsite'", TextView.class);
+        target.imageViewHeadImg = Utils.findRequiredViewAsType(source, R.id.img_Home_CompanyHead, "field 'imageViewHeadImg'", ImageView.class);
+        target.textViewHeadName = Utils.findRequiredViewAsType(source, R.id.txt_Home_HeadName, "field 'textViewHeadName'", TextView.class);
+        target.textViewHeadDesignation = Utils.findRequiredViewAsType(source, R.id.txt_Home_HeadDesignation, "field 'textViewHeadDesignation'", TextView.class);
+        target.textViewAboutCompany = Utils.findRequiredViewAsType(source, R.id.txt_Home_AboutCompany, "field 'textViewAboutCompany'", TextView.class);
+        target.btnMsg = Utils.findRequiredViewAsType(source, R.id.btn_emergencyMsg, "field 'btnMsg'", Button.class);
+        target.buttonStopAutoSMS = Utils.findRequiredViewAsType(source, R.id.btn_emergencyMsg_stop, "field 'buttonStopAutoSMS'", Button.class);
     }
 
     /**

@@ -54,7 +54,7 @@ public class MatchingListFragment extends Fragment implements OnMatchingListData
         matchingListRecycler = view.findViewById(R.id.matchingListRecycler);
 
         appSessionManager = new AppSessionManager(getActivity());
-        Log.d("user_id", (String) appSessionManager.getUserDetails().get("userid"));
+        Log.d("user_id", appSessionManager.getUserDetails().get("userid"));
 
         // Only built here; the presenter's start and stop callbacks show and dismiss it.
         dialog = new MaterialDialog.Builder(getContext())
@@ -92,7 +92,7 @@ public class MatchingListFragment extends Fragment implements OnMatchingListData
 
     private void parseData(int limit){
         // The argument is an offset, sent as "offset,count", e.g. parseData(20) sends "20,10".
-        matchingListPresenter.getMatchingList((String) appSessionManager.getUserDetails().get("userid"), limit + ",10");
+        matchingListPresenter.getMatchingList(appSessionManager.getUserDetails().get("userid"), limit + ",10");
     }
 
     @Override

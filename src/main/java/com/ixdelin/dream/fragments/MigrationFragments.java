@@ -65,7 +65,7 @@ public class MigrationFragments extends Fragment {
         return rootView;
     }
     private void submitMigration() {
-        Log.d("user",(String) appSessionManager.getUserDetails().get("userid"));
+        Log.d("user",appSessionManager.getUserDetails().get("userid"));
         final MaterialDialog dialog1 = new MaterialDialog.Builder(getActivity())
                 .title(getResources().getString(R.string.loading))
                 .content(getResources().getString(R.string.pleaseWait))
@@ -74,7 +74,7 @@ public class MigrationFragments extends Fragment {
                 .show();
 
         ApiUtils.getApiService("http://api-host.example/")
-                .submitMigration((String) appSessionManager.getUserDetails().get("userid"),spnrMigrateProductList.getSelectedItem().toString()).enqueue(new Callback<JsonObject>() {
+                .submitMigration(appSessionManager.getUserDetails().get("userid"),spnrMigrateProductList.getSelectedItem().toString()).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (getContext() == null) return;

@@ -52,7 +52,7 @@ public class MobileBankingReportFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView=inflater.inflate(R.layout.fragment_topup_report, container, false);
 
-        topUpReportRecycler=(RecyclerView)rootView.findViewById(R.id.topUpReportRecycler);
+        topUpReportRecycler=rootView.findViewById(R.id.topUpReportRecycler);
 
         checkInternetConnection=new CheckInternetConnection();
         appSessionManager=new AppSessionManager(getContext());
@@ -92,8 +92,8 @@ public class MobileBankingReportFragment extends Fragment {
                     .cancelable(false)
                     .show();
 
-            ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"))
-                    .getTopupReport((String) appSessionManager.getUserDetails().get("userid"),"3",nextLimit+",10")
+            ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
+                    .getTopupReport(appSessionManager.getUserDetails().get("userid"),"3",nextLimit+",10")
                     .enqueue(new Callback<TopupReportModel>() {
                 @Override
                 public void onResponse(Call<TopupReportModel> call, Response<TopupReportModel> response) {

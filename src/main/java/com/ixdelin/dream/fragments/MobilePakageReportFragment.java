@@ -52,7 +52,7 @@ public class MobilePakageReportFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView=inflater.inflate(R.layout.fragment_topup_report, container, false);
 
-        topUpReportRecycler=(RecyclerView)rootView.findViewById(R.id.topUpReportRecycler);
+        topUpReportRecycler=rootView.findViewById(R.id.topUpReportRecycler);
 
         checkInternetConnection=new CheckInternetConnection();
         appSessionManager=new AppSessionManager(getContext());
@@ -87,8 +87,8 @@ public class MobilePakageReportFragment extends Fragment {
                     .cancelable(false)
                     .show();
 
-            ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"))
-                    .getTopupReport((String) appSessionManager.getUserDetails().get("userid"),"2",nextLimit+",10")
+            ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
+                    .getTopupReport(appSessionManager.getUserDetails().get("userid"),"2",nextLimit+",10")
                     .enqueue(new Callback<TopupReportModel>() {
                 @Override
                 public void onResponse(@NonNull Call<TopupReportModel> call, @NonNull Response<TopupReportModel> response) {

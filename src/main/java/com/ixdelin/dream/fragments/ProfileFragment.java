@@ -98,7 +98,7 @@ public class ProfileFragment extends Fragment {
                     .show();
 
             ApiUtils.getApiService("http://backend.example/")
-                    .getProfileInfo((String) appSessionManager.getUserDetails().get("userid")).enqueue(new Callback<ProfileModel>() {
+                    .getProfileInfo(appSessionManager.getUserDetails().get("userid")).enqueue(new Callback<ProfileModel>() {
                 @Override
                 public void onResponse(Call<ProfileModel> call, Response<ProfileModel> response) {
                     if (getActivity() == null) return;

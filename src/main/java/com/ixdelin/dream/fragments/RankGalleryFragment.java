@@ -48,7 +48,7 @@ public class RankGalleryFragment extends Fragment {
         appSessionManager = new AppSessionManager(getActivity());
         checkInternetConnection = new CheckInternetConnection();
 
-        rankRecycler = (RecyclerView)v.findViewById(R.id.rankRecycler);
+        rankRecycler = v.findViewById(R.id.rankRecycler);
 
         loadRankGallery();
 
@@ -70,7 +70,7 @@ public class RankGalleryFragment extends Fragment {
 
             // The base URL is read from the session under "baseURL" rather than being a fixed
             // host.
-            ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"))
+            ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
                     .getRankGalleryList().enqueue(new Callback<RankGalleryModel>() {
                 @Override
                 public void onResponse(Call<RankGalleryModel> call, Response<RankGalleryModel> response) {
@@ -125,7 +125,7 @@ public class RankGalleryFragment extends Fragment {
             View snackbarView = snackbar.getView();
             // Looks up the snackbar's own message view to recolour it yellow, while the action
             // text is red.
-            TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+            TextView textView = snackbarView.findViewById(R.id.snackbar_text);
             textView.setTextColor(Color.YELLOW);
             snackbar.show();
         }

@@ -31,7 +31,7 @@ public class TopupFlagFragment extends Fragment implements OnDashboardClickListe
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_flag, container, false);
 
-        flagRecycler = (RecyclerView) v.findViewById(R.id.flagRecycler);
+        flagRecycler = v.findViewById(R.id.flagRecycler);
 
         // The list must be filled before the adapter is built, because the adapter is given this
         // list instance.

@@ -48,7 +48,7 @@ public class TopupReportFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_topup_report, container, false);
 
-        topUpReportRecycler = (RecyclerView)v.findViewById(R.id.topUpReportRecycler);
+        topUpReportRecycler = v.findViewById(R.id.topUpReportRecycler);
 
         checkInternetConnection = new CheckInternetConnection();
         appSessionManager = new AppSessionManager(getContext());
@@ -93,8 +93,8 @@ public class TopupReportFragment extends Fragment {
                     .cancelable(false)
                     .show();
 
-            ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"))
-                    .getTopupReport((String) appSessionManager.getUserDetails().get("userid"),"1", loadMore+",10").enqueue(new Callback<TopupReportModel>() {
+            ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
+                    .getTopupReport(appSessionManager.getUserDetails().get("userid"),"1", loadMore+",10").enqueue(new Callback<TopupReportModel>() {
                 @Override
                 public void onResponse(Call<TopupReportModel> call, Response<TopupReportModel> response) {
                     if (getActivity() == null) return;

@@ -135,8 +135,8 @@ public class TrackNowFragment extends Fragment implements RecyclerviewItemClickF
      */
     private void downloadEmployeeList() {
         if (checkInternetConnection.isInternetAvailable(getActivity())) {
-            ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL")).getAllEmployeeList((String) appSessionManager.getUserDetails().get("userid")
-                    , (String) appSessionManager.getUserDetails().get("UserCategory")).enqueue(new Callback<EmployeeDataModel>() {
+            ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).getAllEmployeeList(appSessionManager.getUserDetails().get("userid")
+                    , appSessionManager.getUserDetails().get("UserCategory")).enqueue(new Callback<EmployeeDataModel>() {
                 @Override
                 public void onResponse(Call<EmployeeDataModel> call, Response<EmployeeDataModel> response) {
                     if (getActivity() == null) return;
@@ -186,10 +186,10 @@ public class TrackNowFragment extends Fragment implements RecyclerviewItemClickF
                     .progress(true, 0)
                     .cancelable(false)
                     .show();
-            ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL")).getLiveLatLongListEmployee(
-                    (String) appSessionManager.getUserDetails().get("UserName")
-                    , (String) appSessionManager.getUserDetails().get("UserPass")
-                    , (String) appSessionManager.getUserDetails().get("UserCategory")
+            ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).getLiveLatLongListEmployee(
+                    appSessionManager.getUserDetails().get("UserName")
+                    , appSessionManager.getUserDetails().get("UserPass")
+                    , appSessionManager.getUserDetails().get("UserCategory")
                     , employeeType
                     , memCode
                     , uFor

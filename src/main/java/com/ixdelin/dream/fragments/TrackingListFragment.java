@@ -56,7 +56,7 @@ public class TrackingListFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.fragment_tracking_list, container, false);
-        trackingListRecycler = (RecyclerView) v.findViewById(R.id.trackingListRecycler);
+        trackingListRecycler = v.findViewById(R.id.trackingListRecycler);
         checkInternetConnection = new CheckInternetConnection();
         appSessionManager = new AppSessionManager(getContext());
         // Depends on trackingListRecycler having been found above.
@@ -96,7 +96,7 @@ public class TrackingListFragment extends Fragment {
 
             // Example: offset 20 gives "20,10".
             String limitQuery = loadMore + "," + 10;
-            ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL")).getTrackList(limitQuery)
+            ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).getTrackList(limitQuery)
                     .enqueue(new Callback<TrackingPeopleModel>() {
                 @Override
                 public void onResponse(Call<TrackingPeopleModel> call, Response<TrackingPeopleModel> response) {
@@ -131,8 +131,7 @@ public class TrackingListFragment extends Fragment {
             });
         }
         else {
-                    String msg = "(*_*) Internet connection problem!";
-                    Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "(*_*) Internet connection problem!", Toast.LENGTH_SHORT).show();
                 }
             }
         }

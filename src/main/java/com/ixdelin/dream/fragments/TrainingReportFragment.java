@@ -53,7 +53,7 @@ public class TrainingReportFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_training_report, container, false);
-        trainingReportRecycler = (RecyclerView) v.findViewById(R.id.trainingReportRecycler);
+        trainingReportRecycler = v.findViewById(R.id.trainingReportRecycler);
         checkInternetConnection = new CheckInternetConnection();
         appSessionManager = new AppSessionManager(getContext());
         // Depends on trainingReportRecycler having been found above.
@@ -93,8 +93,8 @@ public class TrainingReportFragment extends Fragment {
 
             // Example: offset 30 gives "30,10".
             String limitQuery = loadMore + "," + 10;
-            ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL")).getTrainingReports(
-                    (String) appSessionManager.getUserDetails().get("userid")
+            ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).getTrainingReports(
+                    appSessionManager.getUserDetails().get("userid")
                     ,limitQuery)
                     .enqueue(new Callback<TrainingReportModel>() {
                         @Override
@@ -130,8 +130,7 @@ public class TrainingReportFragment extends Fragment {
                     });
         }
         else {
-            String msg = "(*_*) Internet connection problem!";
-            Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "(*_*) Internet connection problem!", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -59,10 +59,10 @@ public class UniTreeFragment extends Fragment implements OnUniTreeItemClick {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_uni_tree, container, false);
-        uniTreeRecycler = (RecyclerView) view.findViewById(R.id.uniTreeRecycler);
-        userGenderMain = (ImageView) view.findViewById(R.id.userGenderMain);
-        uniTreeSearch = (TextView) view.findViewById(R.id.uniTreeSearch);
-        mainUniUser = (TextView) view.findViewById(R.id.mainUniUser);
+        uniTreeRecycler = view.findViewById(R.id.uniTreeRecycler);
+        userGenderMain = view.findViewById(R.id.userGenderMain);
+        uniTreeSearch = view.findViewById(R.id.uniTreeSearch);
+        mainUniUser = view.findViewById(R.id.mainUniUser);
 
         appSessionManager = new AppSessionManager(getContext());
         checkInternetConnection = new CheckInternetConnection();
@@ -210,26 +210,26 @@ public class UniTreeFragment extends Fragment implements OnUniTreeItemClick {
         AlertDialog adProfileInfo  = new AlertDialog.Builder(getActivity()).create();
         View view = getActivity().getLayoutInflater().inflate(R.layout.popup_tree_profile_info, null);
 
-        LinearLayout lnrCancel = (LinearLayout) view.findViewById(R.id.lnr_popup_profile_Cancel);
-        LinearLayout lnrUserTree = (LinearLayout) view.findViewById(R.id.lnr_popup_profile_UserTree);
-        LinearLayout lnrCarryPoint = (LinearLayout) view.findViewById(R.id.lnr_popup_profile_CarryPoint);
-        LinearLayout lnrCurrentPoint = (LinearLayout) view.findViewById(R.id.lnr_popup_profile_CurrentPoint);
-        ImageView userImage = (ImageView) view.findViewById(R.id.img_popup_profile_Image);
-        TextView tvName = (TextView) view.findViewById(R.id.tv_popup_profile_Name);
-        TextView tvUser = (TextView) view.findViewById(R.id.tv_popup_profile_User);
-        TextView tvGender = (TextView) view.findViewById(R.id.tv_popup_profile_Gender);
-        TextView tvJoin = (TextView) view.findViewById(R.id.tv_popup_profile_Join);
-        TextView tvRank = (TextView) view.findViewById(R.id.tv_popup_profile_Rank);
-        TextView tvIdStatus = (TextView) view.findViewById(R.id.tv_popup_profile_IDStatus);
-        TextView tvRefer = (TextView) view.findViewById(R.id.tv_popup_profile_ReferID);
-        TextView tvALeft = (TextView) view.findViewById(R.id.tv_popup_profile_LeftMember);
-        TextView tvBRight = (TextView) view.findViewById(R.id.tv_popup_profile_RightMember);
-        TextView tvMostRight = (TextView) view.findViewById(R.id.tv_popup_profile_mostRightMember);
-        TextView tvCarryA = (TextView) view.findViewById(R.id.tv_popup_profile_CarryPointTeamA);
-        TextView tvCarryB = (TextView) view.findViewById(R.id.tv_popup_profile_CarryPointTeamB);
-        TextView tvPointA = (TextView) view.findViewById(R.id.tv_popup_profile_CurrentPointTeamA);
-        TextView tvPointB = (TextView) view.findViewById(R.id.tv_popup_profile_CurrentPointTeamB);
-        TextView txtShowTree = (TextView) view.findViewById(R.id.txt_popup_profile_showTree);
+        LinearLayout lnrCancel = view.findViewById(R.id.lnr_popup_profile_Cancel);
+        LinearLayout lnrUserTree = view.findViewById(R.id.lnr_popup_profile_UserTree);
+        LinearLayout lnrCarryPoint = view.findViewById(R.id.lnr_popup_profile_CarryPoint);
+        LinearLayout lnrCurrentPoint = view.findViewById(R.id.lnr_popup_profile_CurrentPoint);
+        ImageView userImage = view.findViewById(R.id.img_popup_profile_Image);
+        TextView tvName = view.findViewById(R.id.tv_popup_profile_Name);
+        TextView tvUser = view.findViewById(R.id.tv_popup_profile_User);
+        TextView tvGender = view.findViewById(R.id.tv_popup_profile_Gender);
+        TextView tvJoin = view.findViewById(R.id.tv_popup_profile_Join);
+        TextView tvRank = view.findViewById(R.id.tv_popup_profile_Rank);
+        TextView tvIdStatus = view.findViewById(R.id.tv_popup_profile_IDStatus);
+        TextView tvRefer = view.findViewById(R.id.tv_popup_profile_ReferID);
+        TextView tvALeft = view.findViewById(R.id.tv_popup_profile_LeftMember);
+        TextView tvBRight = view.findViewById(R.id.tv_popup_profile_RightMember);
+        TextView tvMostRight = view.findViewById(R.id.tv_popup_profile_mostRightMember);
+        TextView tvCarryA = view.findViewById(R.id.tv_popup_profile_CarryPointTeamA);
+        TextView tvCarryB = view.findViewById(R.id.tv_popup_profile_CarryPointTeamB);
+        TextView tvPointA = view.findViewById(R.id.tv_popup_profile_CurrentPointTeamA);
+        TextView tvPointB = view.findViewById(R.id.tv_popup_profile_CurrentPointTeamB);
+        TextView txtShowTree = view.findViewById(R.id.txt_popup_profile_showTree);
 
         if (popupType.equals("root")){
             txtShowTree.setText("Upper Tree");

@@ -63,7 +63,7 @@ public class WithdrawAcceptFragment extends Fragment  implements OnWithDrawAccep
         View view = inflater.inflate(R.layout.fragment_withdraw_accept, container, false);
 
         checkInternetConnection = new CheckInternetConnection();
-        withdrawAcceptRecycler = (RecyclerView) view.findViewById(R.id.withdrawAcceptRecycler);
+        withdrawAcceptRecycler = view.findViewById(R.id.withdrawAcceptRecycler);
 
 
 

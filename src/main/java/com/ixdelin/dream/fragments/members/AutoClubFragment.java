@@ -65,13 +65,13 @@ public class AutoClubFragment extends Fragment {
         appSessionManager = new AppSessionManager(getActivity());
         checkInternetConnection = new CheckInternetConnection();
         Glide.with(getActivity())
-                .load((String) appSessionManager.getUserDetails().get("baseURL") + "s/" + (String) appSessionManager.getUserDetails().get("company_logo"))
+                .load(appSessionManager.getUserDetails().get("baseURL") + "s/" + appSessionManager.getUserDetails().get("company_logo"))
                 .apply(new RequestOptions()
                         .error(R.drawable.bridge_app_main_logo)
                         .placeholder(R.drawable.bridge_app_main_logo)
                         .fitCenter())
                 .into(imageViewCompanyLogo);
-        textViewCompanyName.setText((CharSequence) appSessionManager.getUserDetails().get("userFullName"));
+        textViewCompanyName.setText(appSessionManager.getUserDetails().get("userFullName"));
         textViewDate.setText("FOR THE MONTH OF " + currentDate());
         initializedFields();
         return mView;
@@ -107,11 +107,11 @@ public class AutoClubFragment extends Fragment {
                     .cancelable(false)
                     .show();
 
-            ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"))
+            ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
                     .getAutoClubBonusList(
-                            (String) appSessionManager.getUserDetails().get("UserName"),
-                            (String) appSessionManager.getUserDetails().get("UserPass"),
-                            (String) appSessionManager.getUserDetails().get("UserCategory"),
+                            appSessionManager.getUserDetails().get("UserName"),
+                            appSessionManager.getUserDetails().get("UserPass"),
+                            appSessionManager.getUserDetails().get("UserCategory"),
                             (loadMore + "," + 10))
                     .enqueue(new Callback<AutoClubDataModel>() {
                         @Override

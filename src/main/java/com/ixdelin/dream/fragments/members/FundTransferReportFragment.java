@@ -189,8 +189,8 @@ public class FundTransferReportFragment extends Fragment {
                     .cancelable(false)
                     .show();
 
-            ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL")).getFundTransferReport(
-                    (String) appSessionManager.getUserDetails().get("userid"),
+            ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).getFundTransferReport(
+                    appSessionManager.getUserDetails().get("userid"),
                     load + "," + "10",
                     spnrSelectedItemPos + "")
                     .enqueue(new Callback<FundTransferReportDataModel>() {

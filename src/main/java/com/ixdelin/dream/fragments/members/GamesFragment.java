@@ -131,8 +131,8 @@ public class GamesFragment extends Fragment implements RecycleViewItemClickListe
                     .show();
 
             // Rows are requested as "offset,10", e.g. the second page is "10,10".
-            ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL")).getFreeGameList(
-                    (String) appSessionManager.getUserDetails().get("userid"),
+            ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).getFreeGameList(
+                    appSessionManager.getUserDetails().get("userid"),
                     load + "," + "10")
                     .enqueue(new Callback<FreeGameListDataModel>() {
                         @Override

@@ -105,8 +105,7 @@ public class MatchingReportFragment extends Fragment {
     private String currentDate(){
         Date c = Calendar.getInstance().getTime();
         SimpleDateFormat df = new SimpleDateFormat("dd MMM, yyyy");
-        String formattedDate = df.format(c);
-        return formattedDate;
+        return df.format(c);
     }
 
     private void initializedFields(){

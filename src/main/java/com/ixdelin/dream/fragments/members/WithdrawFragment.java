@@ -95,7 +95,7 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener {
         loadPaymentMethods();
 
 
-        pass = (EditText) mView.findViewById(R.id.et_WithdrawForm_Password);
+        pass = mView.findViewById(R.id.et_WithdrawForm_Password);
 
         buttonCalculate.setOnClickListener(this);
         buttonConfirm.setOnClickListener(this);
@@ -117,7 +117,7 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener {
             case R.id.btn_WithdrawForm_Calculate:
                 String strAmount = editTextAmount.getText().toString().trim();
                 String strPassword = "";
-                String strPasswordCheck = (String) appSessionManager.getUserDetails().get("UserPass");
+                String strPasswordCheck = appSessionManager.getUserDetails().get("UserPass");
                 strPassword = pass.getText().toString();
 
 
@@ -221,8 +221,8 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener {
                     .cancelable(false)
                     .show();
 
-            ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"))
-                    .getPaymentMethod((String) appSessionManager.getUserDetails().get("userid"))
+            ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
+                    .getPaymentMethod(appSessionManager.getUserDetails().get("userid"))
                     .enqueue(new Callback<JsonObject>() {
                         @Override
                         public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -292,8 +292,8 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener {
                     .cancelable(false)
                     .show();
 
-            ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"))
-                    .getWithdrawInfo((String) appSessionManager.getUserDetails().get("userid"))
+            ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
+                    .getWithdrawInfo(appSessionManager.getUserDetails().get("userid"))
                     .enqueue(new Callback<JsonObject>() {
                         @Override
                         public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -432,10 +432,10 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener {
 
             Log.e("RES", "payid: " + paymentId + "// payCharge:" + systemCharge + " // withdrawCharge:" + withdrawCharge + " // withdrawAmo:" + withdrawAmo);
 
-            ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"))
-                    .submitWithdraw((String) appSessionManager.getUserDetails().get("UserName"),
-                            (String) appSessionManager.getUserDetails().get("UserPass"),
-                            (String) appSessionManager.getUserDetails().get("UserCategory"),
+            ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
+                    .submitWithdraw(appSessionManager.getUserDetails().get("UserName"),
+                            appSessionManager.getUserDetails().get("UserPass"),
+                            appSessionManager.getUserDetails().get("UserCategory"),
                             paymentId, withdrawCharge, withdrawAmo, "" + systemCharge)
                     .enqueue(new Callback<JsonObject>() {
                         @Override

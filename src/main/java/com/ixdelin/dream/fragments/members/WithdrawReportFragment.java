@@ -103,10 +103,10 @@ public class WithdrawReportFragment extends Fragment {
                     .cancelable(false)
                     .show();
 
-            ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"))
-                    .getWithdrawReport((String) appSessionManager.getUserDetails().get("UserName"),
-                            (String) appSessionManager.getUserDetails().get("UserPass"),
-                            (String) appSessionManager.getUserDetails().get("UserCategory"),
+            ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
+                    .getWithdrawReport(appSessionManager.getUserDetails().get("UserName"),
+                            appSessionManager.getUserDetails().get("UserPass"),
+                            appSessionManager.getUserDetails().get("UserCategory"),
                             loadMore + ",10").enqueue(new Callback<WithdrawReportDataModel>() {
                 @Override
                 public void onResponse(Call<WithdrawReportDataModel> call, Response<WithdrawReportDataModel> response) {

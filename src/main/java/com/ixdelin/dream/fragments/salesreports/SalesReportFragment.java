@@ -78,7 +78,7 @@ public class SalesReportFragment extends Fragment implements OnUniTreeItemClick 
             }
         });
 
-        recyclerViewSalesReport = (RecyclerView) mView.findViewById(R.id.rv_salesReport);
+        recyclerViewSalesReport = mView.findViewById(R.id.rv_salesReport);
 
         initializedList();
 
@@ -89,7 +89,7 @@ public class SalesReportFragment extends Fragment implements OnUniTreeItemClick 
 
         // The fragment passes itself as the row-click callback, so taps on rows come back to
         // getUniTreeItem.
-        salesAdapter = new SalesReportAdapter(getActivity(), salesModel, (OnUniTreeItemClick) SalesReportFragment.this);
+        salesAdapter = new SalesReportAdapter(getActivity(), salesModel, SalesReportFragment.this);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerViewSalesReport.setLayoutManager(layoutManager);
         recyclerViewSalesReport.setAdapter(salesAdapter);
