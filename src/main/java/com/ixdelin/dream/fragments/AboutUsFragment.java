@@ -108,10 +108,10 @@ public class AboutUsFragment extends Fragment {
                     .show();
 
             // The request takes the stored "UserCategory" value rather than a user id.
-            String userTapin = appSessionManager.getUserDetails().get("UserCategory");
+            String userCategory = appSessionManager.getUserDetails().get("UserCategory");
 
             // Unlike the other screens, this service is obtained without the stored base URL.
-            ApiUtils.getAboutUsService().aboutUs(userTapin)
+            ApiUtils.getAboutUsService().aboutUs(userCategory)
                     .enqueue(new Callback<AboutUsModel>() {
                         @Override
                         public void onResponse(Call<AboutUsModel> call, Response<AboutUsModel> response) {

@@ -208,10 +208,10 @@ public class TrackNowFragment extends Fragment implements RecyclerviewItemClickF
                                 for (int i = 0; i < liveLatLongListRequests.size(); i++) {
                                     LiveLatLongListRequest llReq = liveLatLongListRequests.get(i);
                                     String name = llReq.getName();
-                                    String timeCr = llReq.getLivetime();
-                                    String col = llReq.getLive();
-                                    if (col != null && !col.isEmpty()) {
-                                        String[] latLon = col.split(", ");
+                                    String liveTime = llReq.getLivetime();
+                                    String livePosition = llReq.getLive();
+                                    if (livePosition != null && !livePosition.isEmpty()) {
+                                        String[] latLon = livePosition.split(", ");
                                         String latitude = latLon[0];
                                         String longitude = latLon[1];
 
@@ -220,8 +220,8 @@ public class TrackNowFragment extends Fragment implements RecyclerviewItemClickF
                                         markerOptions.position(latLng);
                                         // Title example: name "A" with time "10:30" gives "A ||
                                         // 10:30". With no time it is just the name.
-                                        if (timeCr != null && !timeCr.isEmpty()) {
-                                            markerOptions.title(name + " || " + timeCr);
+                                        if (liveTime != null && !liveTime.isEmpty()) {
+                                            markerOptions.title(name + " || " + liveTime);
                                         } else {
                                             markerOptions.title(name);
                                         }

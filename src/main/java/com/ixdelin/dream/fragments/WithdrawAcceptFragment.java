@@ -100,7 +100,7 @@ public class WithdrawAcceptFragment extends Fragment  implements OnWithDrawAccep
     private void parseData(int row) {
         if (checkInternetConnection.isInternetAvailable(getContext())){
 
-            MaterialDialog mdDialogPayCheckBalance = new MaterialDialog.Builder(getContext())
+            MaterialDialog mdDialogLoadList = new MaterialDialog.Builder(getContext())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true,0)
@@ -127,13 +127,13 @@ public class WithdrawAcceptFragment extends Fragment  implements OnWithDrawAccep
                         Log.e("MATCHING_REPORT", "Error :" + response.code());
                         Toast.makeText(getContext(), "Error!", Toast.LENGTH_SHORT).show();
                     }
-                    mdDialogPayCheckBalance.dismiss();
+                    mdDialogLoadList.dismiss();
                 }
 
                 @Override
                 public void onFailure(Call<WithdrawAcceptModel> call, Throwable t) {
                     if (getActivity() == null) return;
-                    mdDialogPayCheckBalance.dismiss();
+                    mdDialogLoadList.dismiss();
                     Log.d("AUTOCLUB_REPORT", "onFailure: " + t.getMessage());
                     Toast.makeText(getContext(),"Something went wrong!",Toast.LENGTH_SHORT).show();
                 }
@@ -144,10 +144,10 @@ public class WithdrawAcceptFragment extends Fragment  implements OnWithDrawAccep
     }
 
     @Override
-    public void getWithDrawAcceptItem(String methodid, String transcationId) {
+    public void getWithDrawAcceptItem(String id, String type) {
         if (checkInternetConnection.isInternetAvailable(getActivity())){
 
-            MaterialDialog mdDialogPayTransfer = new MaterialDialog.Builder(getActivity())
+            MaterialDialog mdDialogAccept = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true,0)
@@ -155,7 +155,7 @@ public class WithdrawAcceptFragment extends Fragment  implements OnWithDrawAccep
                     .show();
 
             ApiUtils.getApiService("http://dream.example/").submitWithdrawAccept(appSessionManager.getUserDetails().get("userid"),
-                    transcationId,methodid
+                    type,id
             ).enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -179,13 +179,13 @@ public class WithdrawAcceptFragment extends Fragment  implements OnWithDrawAccep
                         Toast.makeText(getActivity(),"Error!",Toast.LENGTH_SHORT).show();
                     }
 
-                    mdDialogPayTransfer.dismiss();
+                    mdDialogAccept.dismiss();
                 }
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     if (getActivity() == null) return;
-                    mdDialogPayTransfer.dismiss();
+                    mdDialogAccept.dismiss();
                     Log.d("WON_TRANSFER", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }

@@ -61,7 +61,7 @@ public class FundTransferReportFragment extends Fragment {
     /**
      * Report type sent to the server: the id of the form picked in the spinner.
      */
-    int spnrSelectedItemPos = 1;
+    int selectedFormId = 1;
     private List<String> fundOpt = new ArrayList<>();
     /**
      * Kept in step with fundOpt, so index i in both lists belongs to the same enabled form; a
@@ -86,7 +86,7 @@ public class FundTransferReportFragment extends Fragment {
                 // rows at a stale offset.
                 dataModel.clear();
                 loadMore = 0;
-                spnrSelectedItemPos = Integer.parseInt(fundOptIds.get(position));
+                selectedFormId = Integer.parseInt(fundOptIds.get(position));
                 initializedFields();
             }
 
@@ -108,12 +108,12 @@ public class FundTransferReportFragment extends Fragment {
                     if (getActivity() == null) return;
                     if (response.isSuccessful()){
                         JsonObject jsonObjectData = response.body();
-                        JsonArray getArrayresponse = jsonObjectData.get("forms").getAsJsonArray();
+                        JsonArray forms = jsonObjectData.get("forms").getAsJsonArray();
                         // An empty "forms" array leaves the spinner without an adapter, so no
                         // report is ever requested.
-                        if (getArrayresponse.size() > 0){
-                            for (int i = 0; i<getArrayresponse.size(); i++){
-                                JsonObject jsonData = getArrayresponse.get(i).getAsJsonObject();
+                        if (forms.size() > 0){
+                            for (int i = 0; i<forms.size(); i++){
+                                JsonObject jsonData = forms.get(i).getAsJsonObject();
                                 // Forms whose "on" is not "1" are skipped in both lists, which
                                 // keeps their indexes aligned.
                                 if (jsonData.get("on").getAsString().equals("1")) {
@@ -192,7 +192,7 @@ public class FundTransferReportFragment extends Fragment {
             ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).getFundTransferReport(
                     appSessionManager.getUserDetails().get("userid"),
                     load + "," + "10",
-                    spnrSelectedItemPos + "")
+                    selectedFormId + "")
                     .enqueue(new Callback<FundTransferReportDataModel>() {
                         @Override
                         public void onResponse(Call<FundTransferReportDataModel> call, Response<FundTransferReportDataModel> response) {

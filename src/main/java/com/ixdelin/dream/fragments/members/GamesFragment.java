@@ -172,15 +172,15 @@ public class GamesFragment extends Fragment implements RecycleViewItemClickListe
     @Override
     public void onItemClick(int position) {
         // position indexes mModel, the same list the adapter was built over.
-        FreeGameListDataListModel mModel1 = mModel.get(position);
+        FreeGameListDataListModel game = mModel.get(position);
         Intent intent = new Intent(getActivity(), GameStartActivity.class);
         // The game's fields go under fixed keys, and the receiving activity must use the same
         // names.
-        intent.putExtra("GID", mModel1.getCode());
-        intent.putExtra("GNAME", mModel1.getTitle());
-        intent.putExtra("GTIME", mModel1.getTime());
-        intent.putExtra("GVALIDATY", mModel1.getLastTime());
-        intent.putExtra("GIMAGE", mModel1.getImage());
+        intent.putExtra("GID", game.getCode());
+        intent.putExtra("GNAME", game.getTitle());
+        intent.putExtra("GTIME", game.getTime());
+        intent.putExtra("GVALIDATY", game.getLastTime());
+        intent.putExtra("GIMAGE", game.getImage());
         getActivity().startActivity(intent);
 
     }

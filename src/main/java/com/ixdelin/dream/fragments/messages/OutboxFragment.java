@@ -179,18 +179,18 @@ public class OutboxFragment extends Fragment implements CallFromMessageList,
     }
 
     /**
-     * The site argument is stored under SENDERNAME, and MSGCATEGORY "outbox" marks where the item
+     * The receiverName argument is stored under SENDERNAME, and MSGCATEGORY "outbox" marks where the item
      * came from.
      */
     @Override
-    public void onItemClickListner(String mailID, String receiverID, String receiverCTG, String mailSubject, String site) {
+    public void onItemClickListner(String mailID, String receiverID, String receiverCTG, String mailSubject, String receiverName) {
         Bundle mlBundle = new Bundle();
         mlBundle.putString("MSGCATEGORY", "outbox");
         mlBundle.putString("MESSAGEID", mailID);
         mlBundle.putString("RECEIVERID", receiverID);
         mlBundle.putString("RECEIVERCATEGORY", receiverCTG);
         mlBundle.putString("MAILSUBJECT", mailSubject);
-        mlBundle.putString("SENDERNAME", site);
+        mlBundle.putString("SENDERNAME", receiverName);
         Intent mlIntent = new Intent(getActivity(), MailDetailsActivity.class);
         mlIntent.putExtras(mlBundle);
         startActivity(mlIntent);
