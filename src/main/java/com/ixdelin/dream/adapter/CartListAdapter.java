@@ -83,8 +83,7 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListAdapter.MyView
                     newQty += 1;
                     holder.textViewProductQTY.setText("" + newQty);
                     sqliteDb_CartList.updateCartListQty(cartProductListModel.getRowID(), ""+newQty);
-                    CartProductListModel newModel = cartProductListModel;
-                    newModel.setProductQty(String.valueOf(newQty));
+                    cartProductListModel.setProductQty(String.valueOf(newQty));
                     holder.mListener.onQuantityItemEvent(clickedItem,newQty ,0);
                     notifyDataSetChanged();
                 }
@@ -103,8 +102,7 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListAdapter.MyView
                     newQty -= 1;
                     holder.textViewProductQTY.setText("" + newQty);
                     sqliteDb_CartList.updateCartListQty(cartProductListModel.getRowID(), ""+newQty);
-                    CartProductListModel newModel = cartProductListModel;
-                    newModel.setProductQty(String.valueOf(newQty));
+                    cartProductListModel.setProductQty(String.valueOf(newQty));
                     holder.mListener.onQuantityItemEvent(clickedItem,newQty , 1);
                     notifyDataSetChanged();
                 }

@@ -120,7 +120,7 @@ public class FreeGameListAdapter extends RecyclerView.Adapter<FreeGameListAdapte
             TimeZone tz = TimeZone.getDefault();
             calendar.setTimeInMillis(currentLongTime * 1000);
             SimpleDateFormat sdf = new SimpleDateFormat("dd MMM, yyyy hh:mm:ss a");
-            Date currenTimeZone = (Date) calendar.getTime();
+            Date currenTimeZone = calendar.getTime();
             return sdf.format(currenTimeZone);
         } catch (Exception e) {
         }

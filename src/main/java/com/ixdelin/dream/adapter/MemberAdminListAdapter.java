@@ -104,7 +104,7 @@ public class MemberAdminListAdapter extends RecyclerView.Adapter<MemberAdminList
         // The base URL is read from the session on every bind. The image path is appended to it
         // with no separator added, so one of the two must supply the slash.
         appSessionManager=new AppSessionManager(context);
-        String base_url=(String) appSessionManager.getUserDetails().get("baseURL");
+        String base_url=appSessionManager.getUserDetails().get("baseURL");
         String url = base_url + mddlModel.getImage();
         // The logo shows while the image loads and also if loading fails.
         Glide.with(context).load(url).apply(new RequestOptions()

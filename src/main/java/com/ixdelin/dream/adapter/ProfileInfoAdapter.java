@@ -53,8 +53,8 @@ public class ProfileInfoAdapter extends RecyclerView.Adapter<ProfileInfoAdapter.
         public ProfileInfoViewHolder(View itemView) {
             super(itemView);
             // The views are looked up once per holder and kept, so binding does no lookups.
-            profileTitle = (TextView) itemView.findViewById(R.id.profileTitle);
-            profileDetails = (TextView) itemView.findViewById(R.id.profileDetails);
+            profileTitle = itemView.findViewById(R.id.profileTitle);
+            profileDetails = itemView.findViewById(R.id.profileDetails);
         }
     }
 }

@@ -60,10 +60,10 @@ public class PurchaseDetailsAdapter extends RecyclerView.Adapter<PurchaseDetails
 
         public PurchaseViewHolder(View itemView) {
             super(itemView);
-            purchaseSL = (TextView) itemView.findViewById(R.id.purchaseSL);
-            purchaseProductName = (TextView) itemView.findViewById(R.id.purchaseProductName);
-            purchaseQty = (TextView) itemView.findViewById(R.id.purchaseQty);
-            purchasePrice = (TextView) itemView.findViewById(R.id.purchasePrice);
+            purchaseSL = itemView.findViewById(R.id.purchaseSL);
+            purchaseProductName = itemView.findViewById(R.id.purchaseProductName);
+            purchaseQty = itemView.findViewById(R.id.purchaseQty);
+            purchasePrice = itemView.findViewById(R.id.purchasePrice);
         }
     }
 }
