@@ -25,7 +25,7 @@ public class NewsListActivity extends AppCompatActivity {
     private NewsListAdapter newsListAdapter;
     private ArrayList<String>newsUrlList=new ArrayList<>();
     private ArrayList<String>newsNameList=new ArrayList<>();
-    private ArrayList<Integer> imageViews =new ArrayList<>();
+    private ArrayList<Integer> imageIds =new ArrayList<>();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -80,20 +80,20 @@ public class NewsListActivity extends AppCompatActivity {
         newsNameList.add("Amar Desh");
 
 
-        imageViews.add(R.drawable.ic_pratidin);
-        imageViews.add(R.drawable.ic_ittefaq);
-        imageViews.add(R.drawable.ic_kalrekontho);
-        imageViews.add(R.drawable.ic_nayadig);
-        imageViews.add(R.drawable.ic_amarsaangbad);
-        imageViews.add(R.drawable.ic_protidenersangbad);
-        imageViews.add(R.drawable.ic_jugantor);
-        imageViews.add(R.drawable.ic_dainikamadershomoy);
-        imageViews.add(R.drawable.ic_somokal);
-        imageViews.add(R.drawable.ic_inqilab);
-        imageViews.add(R.drawable.ic_dailystar);
-        imageViews.add(R.drawable.ic_amardesh);
+        imageIds.add(R.drawable.ic_pratidin);
+        imageIds.add(R.drawable.ic_ittefaq);
+        imageIds.add(R.drawable.ic_kalrekontho);
+        imageIds.add(R.drawable.ic_nayadig);
+        imageIds.add(R.drawable.ic_amarsaangbad);
+        imageIds.add(R.drawable.ic_protidenersangbad);
+        imageIds.add(R.drawable.ic_jugantor);
+        imageIds.add(R.drawable.ic_dainikamadershomoy);
+        imageIds.add(R.drawable.ic_somokal);
+        imageIds.add(R.drawable.ic_inqilab);
+        imageIds.add(R.drawable.ic_dailystar);
+        imageIds.add(R.drawable.ic_amardesh);
 
-        newsListAdapter=new NewsListAdapter(NewsListActivity.this,newsUrlList,newsNameList,imageViews);
+        newsListAdapter=new NewsListAdapter(NewsListActivity.this,newsUrlList,newsNameList,imageIds);
         // Three columns, so the twelve entries fill four full rows.
         GridLayoutManager layoutManager=new GridLayoutManager(getApplicationContext(),3);
         newsRecylcer.setLayoutManager(layoutManager);

@@ -21,7 +21,7 @@ public class OnlineTvListActivity extends AppCompatActivity {
     private OnlineTvListAdapter onlineTvListAdapter;
     private ArrayList<String>tvUrlList=new ArrayList<>();
     private ArrayList<String>tvNameList=new ArrayList<>();
-    private ArrayList<Integer> imageViews=new ArrayList<>();
+    private ArrayList<Integer> imageIds=new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -33,9 +33,9 @@ public class OnlineTvListActivity extends AppCompatActivity {
         tvUrlList.add("http://www.jagobd.com/banglavision");
         tvNameList.add("Jagobd");
 
-        imageViews.add(R.drawable.ic_jagobd);
+        imageIds.add(R.drawable.ic_jagobd);
 
-        onlineTvListAdapter=new OnlineTvListAdapter(OnlineTvListActivity.this,tvUrlList,tvNameList,imageViews);
+        onlineTvListAdapter=new OnlineTvListAdapter(OnlineTvListActivity.this,tvUrlList,tvNameList,imageIds);
         // A span count of 1 makes the grid a plain vertical list.
         GridLayoutManager layoutManager=new GridLayoutManager(getApplicationContext(),1);
         tvRecylcer.setLayoutManager(layoutManager);

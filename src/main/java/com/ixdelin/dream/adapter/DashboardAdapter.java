@@ -61,11 +61,11 @@ public class DashboardAdapter extends RecyclerView.Adapter<DashboardAdapter.Dash
         });
 
         // load animation
-        Animation swipeAnimation = AnimationUtils.loadAnimation(AccountKitController.getApplicationContext(), R.anim.zoom_in);
+        Animation zoomInAnimation = AnimationUtils.loadAnimation(AccountKitController.getApplicationContext(), R.anim.zoom_in);
         // One zoom_in Animation, loaded with AccountKit's application context, is shared by both
         // images. It starts on every bind, so it replays whenever a row scrolls back into view.
-        holder.dashItemImage.startAnimation(swipeAnimation);
-        holder.clrimage.startAnimation(swipeAnimation);
+        holder.dashItemImage.startAnimation(zoomInAnimation);
+        holder.clrimage.startAnimation(zoomInAnimation);
 
     }
 

@@ -22,14 +22,14 @@ import java.util.List;
  */
 public class FlagAdapter extends RecyclerView.Adapter<FlagAdapter.DashboardViewHolder> {
 
-    private List<FlagModel> dashboardItemList;
+    private List<FlagModel> flagList;
     private Context context;
     private OnDashboardClickListener onDashboardClickListener;
 
 
-    public FlagAdapter(Context context, List<FlagModel> dashboardItemList,OnDashboardClickListener onDashboardClickListener) {
+    public FlagAdapter(Context context, List<FlagModel> flagList,OnDashboardClickListener onDashboardClickListener) {
         this.context = context;
-        this.dashboardItemList = dashboardItemList;
+        this.flagList = flagList;
         this.onDashboardClickListener = onDashboardClickListener;
     }
 
@@ -49,11 +49,11 @@ public class FlagAdapter extends RecyclerView.Adapter<FlagAdapter.DashboardViewH
     @Override
     public void onBindViewHolder(@NonNull DashboardViewHolder holder, final int position) {
 
-        final FlagModel model = dashboardItemList.get(position);
+        final FlagModel model = flagList.get(position);
         // getImage() goes to setImageResource, so it must be a drawable resource id, not a URL or
         // path.
-        holder.dashItemImage.setImageResource(model.getImage());
-        holder.dashItemTitle.setText(model.getTitle());
+        holder.flagImage.setImageResource(model.getImage());
+        holder.flagTitle.setText(model.getTitle());
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -68,19 +68,19 @@ public class FlagAdapter extends RecyclerView.Adapter<FlagAdapter.DashboardViewH
     @Override
     public int getItemCount() {
         // A null list would throw here. An empty one shows no rows.
-        return dashboardItemList.size();
+        return flagList.size();
     }
 
     public class DashboardViewHolder extends RecyclerView.ViewHolder{
 
-        private ImageView dashItemImage;
-        private TextView dashItemTitle;
+        private ImageView flagImage;
+        private TextView flagTitle;
         private CardView cardView;
 
         public DashboardViewHolder(@NonNull View itemView) {
             super(itemView);
-            dashItemImage = itemView.findViewById(R.id.flagImg);
-            dashItemTitle = itemView.findViewById(R.id.flagTitle);
+            flagImage = itemView.findViewById(R.id.flagImg);
+            flagTitle = itemView.findViewById(R.id.flagTitle);
             cardView = itemView.findViewById(R.id.dashboard_card);
         }
     }

@@ -20,20 +20,20 @@ import java.util.ArrayList;
 
 /**
  * Three parallel lists, one index per row: newsList holds URLs, newsListname holds titles,
- * imageViews holds drawable ids.
+ * imageIds holds drawable ids.
  */
 public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.NewsViewHolder> {
     private ArrayList<String> newsList;
     private ArrayList<String> newsListname;
-    private ArrayList<Integer> imageViews;
+    private ArrayList<Integer> imageIds;
     private Context context;
 
     public NewsListAdapter(Context context, ArrayList<String> newsList, ArrayList<String> newsListname,
-                           ArrayList<Integer> imageViews) {
+                           ArrayList<Integer> imageIds) {
         this.context = context;
         this.newsList = newsList;
         this.newsListname = newsListname;
-        this.imageViews=imageViews;
+        this.imageIds=imageIds;
     }
 
     @Override
@@ -52,7 +52,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.NewsVi
         // long, or get(i) throws.
         final String name = newsListname.get(i).toString();
         final String url = newsList.get(i).toString();
-        final int imgID=imageViews.get(i);
+        final int imgID=imageIds.get(i);
 
         Log.e("Url", "onBindViewHolder: "+newsList.get(i));
 

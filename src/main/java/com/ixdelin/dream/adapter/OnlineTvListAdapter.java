@@ -26,18 +26,15 @@ public class OnlineTvListAdapter extends RecyclerView.Adapter<OnlineTvListAdapte
 
     private ArrayList<String> tvList;
     private ArrayList<String> tvListname;
-    private ArrayList<Integer> imageViews;
+    private ArrayList<Integer> imageIds;
     private Context context;
 
-    /**
-     * The parameters are named for news but hold the TV channel URLs and names.
-     */
-    public OnlineTvListAdapter(Context context, ArrayList<String> newsList, ArrayList<String> newsListname,
-                               ArrayList<Integer> imageViews) {
+    public OnlineTvListAdapter(Context context, ArrayList<String> tvList, ArrayList<String> tvListname,
+                               ArrayList<Integer> imageIds) {
         this.context = context;
-        this.tvList = newsList;
-        this.tvListname = newsListname;
-        this.imageViews = imageViews;
+        this.tvList = tvList;
+        this.tvListname = tvListname;
+        this.imageIds = imageIds;
     }
 
     @Override
@@ -48,20 +45,20 @@ public class OnlineTvListAdapter extends RecyclerView.Adapter<OnlineTvListAdapte
     }
 
     @Override
-    public void onBindViewHolder(@NonNull OnlineTvListAdapter.TvViewHolder newsViewHolder, int i) {
+    public void onBindViewHolder(@NonNull OnlineTvListAdapter.TvViewHolder tvViewHolder, int i) {
 
 
 
         // The row count comes from tvList, so the name and image lists must be at least as long.
         final String name = tvListname.get(i).toString();
         final String url = tvList.get(i).toString();
-        final int imgID=imageViews.get(i);
+        final int imgID=imageIds.get(i);
 
         Log.e("Url", "onBindViewHolder: "+tvList.get(i));
 
-        newsViewHolder.titleTV.setText(name);
-        newsViewHolder.imageViewID.setImageResource(imgID);
-        newsViewHolder.layout.setOnClickListener(new View.OnClickListener() {
+        tvViewHolder.titleTV.setText(name);
+        tvViewHolder.imageViewID.setImageResource(imgID);
+        tvViewHolder.layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 

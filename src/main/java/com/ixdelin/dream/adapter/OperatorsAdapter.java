@@ -55,10 +55,10 @@ public class OperatorsAdapter extends RecyclerView.Adapter<OperatorsAdapter.Arti
     @Override
     public void onBindViewHolder(@NonNull ArtificialJsonViewHolder artificialJsonViewHolder, final int i) {
 
-        final OperatorsModel modelArtificialJson =operatorsModels.get(i);
+        final OperatorsModel operatorsModel =operatorsModels.get(i);
 
-        artificialJsonViewHolder.carrierName.setText(modelArtificialJson.getOperatorName());
-        artificialJsonViewHolder.circleImageView.setImageResource(modelArtificialJson.getImageID());
+        artificialJsonViewHolder.carrierName.setText(operatorsModel.getOperatorName());
+        artificialJsonViewHolder.circleImageView.setImageResource(operatorsModel.getImageID());
 
     }
 

@@ -18,9 +18,9 @@ import java.util.ArrayList;
  * drop-down.
  */
 public class PaymentMethodAdapter extends ArrayAdapter<PaymentMethod> {
-    public PaymentMethodAdapter(Context context, ArrayList<PaymentMethod> carriersName) {
+    public PaymentMethodAdapter(Context context, ArrayList<PaymentMethod> paymentMethods) {
         // Resource id 0 is passed because initView inflates its own layout.
-        super(context, 0, carriersName);
+        super(context, 0, paymentMethods);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class RankGalleryAdapter$MyViewHolder_ViewBinding implements Unbinder {
 
     // Throws if the layout lacks the id or the view is not a TextView, naming the field.
     target.textViewSLNo = Utils.findRequiredViewAsType(source, R.id.txt_row_Generaton_SLNo, "field 'textViewSLNo'", TextView.class);
-    target.textViewGenName = Utils.findRequiredViewAsType(source, R.id.txt_row_Generaton_GenerationName, "field 'textViewGenName'", TextView.class);
+    target.textViewRank = Utils.findRequiredViewAsType(source, R.id.txt_row_Generaton_GenerationName, "field 'textViewRank'", TextView.class);
     target.textViewPerson = Utils.findRequiredViewAsType(source, R.id.txt_row_Generaton_Person, "field 'textViewPerson'", TextView.class);
   }
 
@@ -37,7 +37,7 @@ public class RankGalleryAdapter$MyViewHolder_ViewBinding implements Unbinder {
     this.target = null;
 
     target.textViewSLNo = null;
-    target.textViewGenName = null;
+    target.textViewRank = null;
     target.textViewPerson = null;
   }
 }

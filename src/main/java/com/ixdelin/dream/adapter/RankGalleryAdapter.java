@@ -41,7 +41,7 @@ public class RankGalleryAdapter extends RecyclerView.Adapter<RankGalleryAdapter.
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.txt_row_Generaton_SLNo) TextView textViewSLNo;
-        @BindView(R.id.txt_row_Generaton_GenerationName) TextView textViewGenName;
+        @BindView(R.id.txt_row_Generaton_GenerationName) TextView textViewRank;
         @BindView(R.id.txt_row_Generaton_Person) TextView textViewPerson;
 
         public MyViewHolder(View view) {
@@ -56,7 +56,7 @@ public class RankGalleryAdapter extends RecyclerView.Adapter<RankGalleryAdapter.
 
         // The serial is the position plus one, so the first row shows 1.
         myViewHolder.textViewSLNo.setText(String.valueOf(i+1));
-        myViewHolder.textViewGenName.setText(model.getRank());
+        myViewHolder.textViewRank.setText(model.getRank());
         myViewHolder.textViewPerson.setText(model.getMember());
 
         // The listener is set again on every bind and captures this row's model, so a recycled

@@ -61,8 +61,8 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.MyViewHold
         // base of "x/" with path "a.jpg" gives "x/a.jpg". If the key is absent, the prefix becomes
         // the text "null".
         final AppSessionManager sessionManager = new AppSessionManager(mContext);
-        HashMap<String, String> baseUrl = sessionManager.getUserDetails();
-        String url = baseUrl.get("baseURL");
+        HashMap<String, String> userDetails = sessionManager.getUserDetails();
+        String url = userDetails.get("baseURL");
         String imageUrl = url + model.getImage();
 
         // The app logo shows while the image loads and also replaces it if the load fails.

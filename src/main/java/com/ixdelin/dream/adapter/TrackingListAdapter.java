@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class TrackingListAdapter extends RecyclerView.Adapter<TrackingListAdapter.MyViewHolder> {
 
-    private List<TrackingPeopleListModel> gdList;
+    private List<TrackingPeopleListModel> trackingList;
     private Context context;
 
     /**
@@ -35,8 +35,8 @@ public class TrackingListAdapter extends RecyclerView.Adapter<TrackingListAdapte
      */
     OnBottomReachedListener onBottomReachedListener;
 
-    public TrackingListAdapter(List<TrackingPeopleListModel> gdList, Context context) {
-        this.gdList = gdList;
+    public TrackingListAdapter(List<TrackingPeopleListModel> trackingList, Context context) {
+        this.trackingList = trackingList;
         this.context = context;
     }
 
@@ -56,11 +56,11 @@ public class TrackingListAdapter extends RecyclerView.Adapter<TrackingListAdapte
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         // Fires on every bind of the last position, so the listener may be called more than once
         // for the same page.
-        if (position == gdList.size() - 1) {
+        if (position == trackingList.size() - 1) {
             onBottomReachedListener.onBottomReached(position);
         }
 
-        final TrackingPeopleListModel model = gdList.get(position);
+        final TrackingPeopleListModel model = trackingList.get(position);
 
         holder.textViewUserName.setText(model.getName());
         holder.trackListDate.setText(model.getTime());
@@ -91,7 +91,7 @@ public class TrackingListAdapter extends RecyclerView.Adapter<TrackingListAdapte
 
     @Override
     public int getItemCount() {
-        return gdList.size();
+        return trackingList.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

@@ -57,9 +57,9 @@ public class AgentSearchAdapter extends RecyclerView.Adapter<AgentSearchAdapter.
         HashMap<String, String> hashMap = appSessionManager.getUserDetails();
         // The model's image path is appended directly to the stored "baseURL" value, so any
         // separator must already be in one of the two strings.
-        String productImage = hashMap.get("baseURL");
+        String baseUrl = hashMap.get("baseURL");
 
-        Glide.with(context).load(productImage+model.getImage())
+        Glide.with(context).load(baseUrl+model.getImage())
                 .placeholder(R.drawable.ic_user_male).into(holder.imageViewViewAgent);
         holder.textViewAgentName.setText(model.getName());
         holder.textViewAgentDetails.setText(model.getPlace());
@@ -91,12 +91,12 @@ public class AgentSearchAdapter extends RecyclerView.Adapter<AgentSearchAdapter.
                     filtered = searchList;
                 } else {
                     ArrayList<AgentListModel> filteredList = new ArrayList<>();
-                    for (AgentListModel text : searchList) {
+                    for (AgentListModel agent : searchList) {
 
                         // Only the name is matched. The match is a case-insensitive substring:
                         // "an" matches both "Ana" and "Johan".
-                        if (text.getName().toLowerCase().contains(charString.toLowerCase())) {
-                            filteredList.add(text);
+                        if (agent.getName().toLowerCase().contains(charString.toLowerCase())) {
+                            filteredList.add(agent);
                         }
                     }
 
