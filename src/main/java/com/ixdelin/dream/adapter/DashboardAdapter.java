@@ -49,7 +49,7 @@ public class DashboardAdapter extends RecyclerView.Adapter<DashboardAdapter.Dash
     public void onBindViewHolder(DashboardViewHolder holder, final int position) {
         final DashboardItemModel dashboardItemModel = dashboardItemList.get(position);
         holder.dashItemImage.setImageResource(dashboardItemModel.getDashImage());
-        holder.clrimage.setImageResource(dashboardItemModel.getColor());
+        holder.clrimage.setImageResource(dashboardItemModel.getBackgroundImage());
         holder.dashItemTitle.setText(dashboardItemModel.getTitle());
         // The listener captures the model bound here, so a recycled view reports the item it is
         // currently showing.

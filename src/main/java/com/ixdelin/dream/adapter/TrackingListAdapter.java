@@ -82,7 +82,7 @@ public class TrackingListAdapter extends RecyclerView.Adapter<TrackingListAdapte
                 Intent intent = new Intent(context, TrackNowActivity.class);
                 // The extra keys "lat" and "longe" must match the keys the receiving activity
                 // reads.
-                intent.putExtra("lat", model.getLate());
+                intent.putExtra("lat", model.getLat());
                 intent.putExtra("longe",model.getLong());
                 context.startActivity(intent);
             }

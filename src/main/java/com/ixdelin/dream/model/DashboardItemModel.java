@@ -8,13 +8,13 @@ public class DashboardItemModel {
     private int dashImage;
     private String title;
     private int id;
-    private int color;
+    private int backgroundImage;
 
-    public DashboardItemModel(int dashImage, String title, int id, int color) {
+    public DashboardItemModel(int dashImage, String title, int id, int backgroundImage) {
         this.dashImage = dashImage;
         this.title = title;
         this.id = id;
-        this.color = color;
+        this.backgroundImage = backgroundImage;
     }
 
     public int getDashImage() {
@@ -29,7 +29,7 @@ public class DashboardItemModel {
         return id;
     }
 
-    public int getColor() {
-        return color;
+    public int getBackgroundImage() {
+        return backgroundImage;
     }
 }

@@ -19,7 +19,7 @@ public class TrackingPeopleListModel {
     private String image;
     @SerializedName("lat")
     @Expose
-    private String late;
+    private String lat;
 
     public String getName() {
         return name;
@@ -33,8 +33,8 @@ public class TrackingPeopleListModel {
         return image;
     }
 
-    public String getLate() {
-        return late;
+    public String getLat() {
+        return lat;
     }
 
     @SerializedName("long")

@@ -737,7 +737,7 @@ public interface APIService {
 
     @FormUrlEncoded
     @POST("/api/getMatchingReport.php")
-    Call<MatchingReportDataModel> getMatchingList(
+    Call<MatchingReportDataModel> getMatchingReport(
             @Field("user_id") String userId,
             @Field("user_pass") String userPass,
             @Field("user_category") String userCategory,

@@ -143,7 +143,7 @@ public class MatchingReportFragment extends Fragment {
                     .cancelable(false)
                     .show();
 
-            Call<MatchingReportDataModel> call = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).getMatchingList(appSessionManager.getUserDetails().get("userid"), appSessionManager.getUserDetails().get("UserPass"), appSessionManager.getUserDetails().get("UserCategory"), limit+","+10);
+            Call<MatchingReportDataModel> call = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).getMatchingReport(appSessionManager.getUserDetails().get("userid"), appSessionManager.getUserDetails().get("UserPass"), appSessionManager.getUserDetails().get("UserCategory"), limit+","+10);
             call.enqueue(new Callback<MatchingReportDataModel>() {
                 @Override
                 public void onResponse(Call<MatchingReportDataModel> call, Response<MatchingReportDataModel> response) {
