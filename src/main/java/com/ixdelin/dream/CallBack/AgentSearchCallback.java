@@ -1,8 +1,8 @@
 package com.ixdelin.dream.CallBack;
 
 /**
- * Delivers the chosen agent's id, name, link and code as four separate strings.
+ * Delivers the chosen agent's id, image, name and place as four separate strings.
  */
 public interface AgentSearchCallback {
-    void onClickAgent(String id, String name, String link, String code);
+    void onClickAgent(String id, String image, String name, String place);
 }

@@ -1,8 +1,8 @@
 package com.ixdelin.dream.CallBack;
 
 /**
- * The read flag message_Is_Read arrives as a String, not a boolean.
+ * Passes the mail's id, its sender's id and category, its subject and the sender's name.
  */
 public interface CallFromInboxMessageList {
-    void onItemClickListner(String message_Id, String message_Subject, String message, String message_Date, String message_Is_Read);
+    void onItemClickListner(String mailId, String senderId, String senderCategory, String mailSubject, String senderName);
 }

@@ -1,8 +1,8 @@
 package com.ixdelin.dream.CallBack;
 
 /**
- * Same shape as the inbox callback, but the last argument is another date string.
+ * Same shape as the inbox callback, with the receiver in place of the sender.
  */
 public interface CallFromMessageList {
-    void onItemClickListner(String message_Id, String message_Subject, String message, String message_Date, String date);
+    void onItemClickListner(String mailId, String receiverId, String receiverCategory, String mailSubject, String receiverName);
 }

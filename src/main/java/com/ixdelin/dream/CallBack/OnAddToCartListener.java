@@ -4,5 +4,5 @@ package com.ixdelin.dream.CallBack;
  * Despite its getter-style method name, this callback receives an int.
  */
 public interface OnAddToCartListener {
-    void getProductToAddCart(int product);
+    void getProductToAddCart(int position);
 }

@@ -1,8 +1,8 @@
 package com.ixdelin.dream.CallBack;
 
 /**
- * Passes the row's name, date and description along with its position.
+ * Passes the row's id, name and phone number, and the action ("update" or "delete").
  */
 public interface RecyclerViewItemClickListenerForTracking {
-    void onItemClick(int position,String name,String date,String description);
+    void onItemClick(int rowId,String name,String phone,String action);
 }

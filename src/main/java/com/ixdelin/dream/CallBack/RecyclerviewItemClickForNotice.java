@@ -4,5 +4,5 @@ package com.ixdelin.dream.CallBack;
  * Notice rows are identified by id, and no position is passed.
  */
 public interface RecyclerviewItemClickForNotice {
-    void onItemClick(String id,String title,String description);
+    void onItemClick(String id,String employeeId,String date);
 }

@@ -71,7 +71,7 @@ public class EcoSearchProductActivity extends AppCompatActivity implements OnEco
     }
 
     @Override
-    public void onEcoHomeCategoryReqData(List<ECOShoppingProductSearchListModel> list) {
+    public void onEcoProductSearchReqData(List<ECOShoppingProductSearchListModel> list) {
         searchList.clear();
         searchList.addAll(list);
         searchAdapter.notifyDataSetChanged();

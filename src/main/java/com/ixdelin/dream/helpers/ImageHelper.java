@@ -24,10 +24,10 @@ public class ImageHelper {
         ContextWrapper cw = new ContextWrapper(context);
         // private app directory "Images"
         File directory = cw.getDir("Images", Context.MODE_PRIVATE);
-        File nestedMyappDir = new File(directory, profileName + ".png");
+        File imageFile = new File(directory, profileName + ".png");
 
         try {
-            OutputStream fOutputStream = new FileOutputStream((nestedMyappDir));
+            OutputStream fOutputStream = new FileOutputStream((imageFile));
             // Quality 100 asks for the least lossy encoding.
             bitmapImage.compress(Bitmap.CompressFormat.JPEG, 100, fOutputStream);
             fOutputStream.flush();
@@ -35,7 +35,7 @@ public class ImageHelper {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return nestedMyappDir.getAbsolutePath();
+        return imageFile.getAbsolutePath();
     }
     /**
      * path is the directory and profileName the whole file name. Returns null when the file is

@@ -8,5 +8,5 @@ import com.ixdelin.dream.Networks.Model.EcoCartListModel;
 public interface OnEcoCartItemClickListener {
     void setTotalPrice(String price);
     void updateEcoCartQty(EcoCartListModel ecoCartListModel);
-    void removeSingleEcoCart(int cartCount);
+    void removeSingleEcoCart(int cartId);
 }

@@ -1,8 +1,8 @@
 package com.ixdelin.dream.interfaces;
 
 /**
- * Single-method interface. The shopping type is passed as a string key.
+ * Single-method interface. The product is passed by its id.
  */
 public interface OnShoppingItemClickListener {
-    public void ShoppingItemOnClick(String shoppingType);
+    public void ShoppingItemOnClick(String productId);
 }

@@ -1,8 +1,8 @@
 package com.ixdelin.dream.interfaces;
 
 /**
- * amount arrives as a String and must be parsed before any numeric use.
+ * The item's id and the answer type ("1", "2", ...) both arrive as Strings.
  */
 public interface OnWithDrawAcceptClick {
-    public void getWithDrawAcceptItem(String customerId, String amount);
+    public void getWithDrawAcceptItem(String id, String type);
 }

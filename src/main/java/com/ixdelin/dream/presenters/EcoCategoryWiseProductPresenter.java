@@ -15,12 +15,12 @@ public class EcoCategoryWiseProductPresenter {
     }
 
     /**
-     * Each call starts a separate request with the given category id and name; nothing stops
+     * Each call starts a separate request with the given category and limit; nothing stops
      * overlapping calls from both reaching the view.
      */
-    public void ecoCategoryWiseProductDataResponse(String categoryId, String categoryName) {
+    public void ecoCategoryWiseProductDataResponse(String category, String limit) {
         onEcoCategoryDetailListView.onEcoCategoryDetailStartLoading();
-        new InvokeEcoProductCategoryApi(categoryId, categoryName, new OnEcoCategoryDetailRequestComplete() {
+        new InvokeEcoProductCategoryApi(category, limit, new OnEcoCategoryDetailRequestComplete() {
             @Override
             public void onEcoCategoryDetailRequestSuccess(Object data) {
                 onEcoCategoryDetailListView.onEcoCategoryDetailStopLoading();

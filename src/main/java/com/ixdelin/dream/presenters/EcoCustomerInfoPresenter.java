@@ -18,10 +18,10 @@ public class EcoCustomerInfoPresenter {
      * two String arguments still compiles.
      */
     public void customerInfoDataResponse(String customerId, String name, String email, String phone
-            , String address1, String address2, String city, String zipCode) {
+            , String address1, String password, String refer, String zipCode) {
         onEcoCustomerInfoView.onEcoCustomerInfoStartLoading();
 
-        new InvokeEcoCustomerInfoApi(customerId, name, email, phone, address1, address2, city, zipCode
+        new InvokeEcoCustomerInfoApi(customerId, name, email, phone, address1, password, refer, zipCode
                 , new OnEcoCustomerInfoRequestComplete() {
             @Override
             public void onEcoCustomerInfoRequestSuccess(Object data) {

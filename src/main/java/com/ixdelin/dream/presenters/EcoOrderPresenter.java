@@ -17,14 +17,14 @@ public class EcoOrderPresenter {
      * All fourteen values, including amounts and quantity, are Strings passed through unchanged
      * and in this order; the presenter does no parsing or totaling.
      */
-    public void ecoOrderDataResponse(String customerId, String name, String email, String phone,
-                                     String address1, String address2, String city, String zipCode,
-                                     String productId, String quantity, String price,
-                                     String shippingCharge, String total, String note) {
+    public void ecoOrderDataResponse(String voucher, String productId, String quantity, String point,
+                                     String size, String color, String specialPrice, String price,
+                                     String deviceId, String userId, String date,
+                                     String paymentMethod, String transId, String agentId) {
         onEcoOrderView.onEcoOrderStartLoading();
 
-        new InvokeEcoOrderApi(customerId, name, email, phone, address1, address2, city, zipCode
-                , productId, quantity, price, shippingCharge, total, note
+        new InvokeEcoOrderApi(voucher, productId, quantity, point, size, color, specialPrice, price
+                , deviceId, userId, date, paymentMethod, transId, agentId
                 , new OnEcoOrderRequestComplete() {
             @Override
             public void onEcoOrderRequestSuccess(Object data) {

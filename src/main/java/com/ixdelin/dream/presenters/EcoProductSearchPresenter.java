@@ -20,7 +20,7 @@ public class EcoProductSearchPresenter {
     }
 
     /**
-     * Loading stops before delivery; results go to onEcoHomeCategoryReqData, errors to
+     * Loading stops before delivery; results go to onEcoProductSearchReqData, errors to
      * onEcoProductSearchMessage.
      */
     public void EcoProductSearchDataResponse() {
@@ -30,7 +30,7 @@ public class EcoProductSearchPresenter {
             public void onEcoProductSearchRequestSuccess(Object data) {
                 onEcoProductSearchListView.onEcoProductSearchStopLoading();
                 // Raw List cast; element types are checked only when read.
-                onEcoProductSearchListView.onEcoHomeCategoryReqData((List) data);
+                onEcoProductSearchListView.onEcoProductSearchReqData((List) data);
             }
 
             @Override

@@ -23,11 +23,11 @@ public class HomeSpecialOfferPresenter {
 
         new InvokeHomeSpecialOfferApi(new OnHomeSpecialOfferRequestComplete() {
             @Override
-            public void onHomeSpecialOfferRequestSuccess(Object object, String message) {
+            public void onHomeSpecialOfferRequestSuccess(Object object, String offerTitle) {
                 onHomeSpecialOfferListView.onHomeSpecialOfferStopLoading();
                 // The result is cast to a raw List; any other type throws ClassCastException after
                 // loading has already stopped.
-                onHomeSpecialOfferListView.onHomeSpecialOfferData((List) object, message);
+                onHomeSpecialOfferListView.onHomeSpecialOfferData((List) object, offerTitle);
             }
 
 

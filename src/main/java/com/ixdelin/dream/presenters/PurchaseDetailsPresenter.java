@@ -12,11 +12,11 @@ public class PurchaseDetailsPresenter {
         this.onParsedDataView = onParsedDataView;
     }
 
-    public void getPurchaseDetailsDataResponse(String url) {
+    public void getPurchaseDetailsDataResponse(String voucher) {
         // Both callbacks stop loading before showing data or the error message.
         onParsedDataView.onStartLoading();
 
-        new InvokePurchaseDetailsApi(url, new OnDataParsingRequestComplete() {
+        new InvokePurchaseDetailsApi(voucher, new OnDataParsingRequestComplete() {
             @Override
             public void onDataParsingSuccess(Object object) {
                 onParsedDataView.onStopLoading();

@@ -15,15 +15,15 @@ import retrofit2.Response;
 public class InvokeEcoCustomerInfoApi {
     private OnEcoCustomerInfoRequestComplete onEcoCustomerInfoRequestComplete;
 
-    public InvokeEcoCustomerInfoApi(String name,String address,String city,String telephone,String paymentMethod,String requestMethod,
-                                    String productPriceInput,String orderInfo,
+    public InvokeEcoCustomerInfoApi(String customerId,String name,String email,String phone,String address1,String password,
+                                    String refer,String zipCode,
                                     final OnEcoCustomerInfoRequestComplete onEcoCustomerInfoRequestComplete) {
         this.onEcoCustomerInfoRequestComplete=onEcoCustomerInfoRequestComplete;
         // All arguments are Strings passed by position, so their order must match
         // submitEcoCustomerInfo. A swap still compiles but sends values under the wrong
         // parameters.
-        Call<ECOShoppingCustomerInfoModel> request= ApiUtils.getApiService("https://shop-api.example/").submitEcoCustomerInfo(name,address,city,telephone,paymentMethod,requestMethod,
-                                                                                  productPriceInput,orderInfo);
+        Call<ECOShoppingCustomerInfoModel> request= ApiUtils.getApiService("https://shop-api.example/").submitEcoCustomerInfo(customerId,name,email,phone,address1,password,
+                                                                                  refer,zipCode);
         request.enqueue(new Callback<ECOShoppingCustomerInfoModel>() {
             @Override
             public void onResponse(Call<ECOShoppingCustomerInfoModel> call, Response<ECOShoppingCustomerInfoModel> response) {

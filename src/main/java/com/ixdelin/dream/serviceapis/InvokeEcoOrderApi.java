@@ -16,16 +16,16 @@ import retrofit2.Response;
 public class InvokeEcoOrderApi {
     private OnEcoOrderRequestComplete onEcoOrderRequestComplete;
 
-    public InvokeEcoOrderApi(String name,String address,String city,String telephone,
-                             String paymentMethod,String requestMethod,String totalPrice,String orderInfo,String paymentStatus,
-                             String transactionID,String paidAmount,String paymentID,String cashAmount,String codToCollectedAmount,
+    public InvokeEcoOrderApi(String voucher,String productId,String quantity,String point,
+                             String size,String color,String specialPrice,String price,String deviceId,
+                             String userId,String date,String paymentMethod,String transId,String agentId,
                              OnEcoOrderRequestComplete onEcoOrderRequestComplete) {
         this.onEcoOrderRequestComplete=onEcoOrderRequestComplete;
         // All fourteen values are Strings passed by position, so their order must match
         // submitEcoOrder's parameters. A swap still compiles.
-        Call<JsonObject> request= ApiUtils.getApiService("https://shop-api.example/").submitEcoOrder(name,address,city,telephone,paymentMethod,requestMethod,
-                                                                        totalPrice,orderInfo,paymentStatus,transactionID,paidAmount,paymentID,
-                                                                        cashAmount,codToCollectedAmount);
+        Call<JsonObject> request= ApiUtils.getApiService("https://shop-api.example/").submitEcoOrder(voucher,productId,quantity,point,size,color,
+                                                                        specialPrice,price,deviceId,userId,date,paymentMethod,
+                                                                        transId,agentId);
         request.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {

@@ -9,17 +9,17 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Fetches products for one category. categoryId and serviceNo go to getEcoProductsByCategory in
+ * Fetches products for one category. category and limit go to getEcoProductsByCategory in
  * that order.
  */
 public class InvokeEcoProductCategoryApi {
     private OnEcoCategoryDetailRequestComplete onEcoCategoryDetailRequestComplete;
 
-    public InvokeEcoProductCategoryApi(String categoryId, String serviceNo,
+    public InvokeEcoProductCategoryApi(String category, String limit,
                                        final OnEcoCategoryDetailRequestComplete onEcoCategoryDetailRequestComplete) {
         this.onEcoCategoryDetailRequestComplete=onEcoCategoryDetailRequestComplete;
-        // Both ids are Strings, so swapping them compiles but queries with the wrong values.
-        Call<ECOShoppingCategoryDetailModel> request= ApiUtils.getApiService("https://shop-api.example/").getEcoProductsByCategory(categoryId,serviceNo);
+        // Both are Strings, so swapping them compiles but queries with the wrong values.
+        Call<ECOShoppingCategoryDetailModel> request= ApiUtils.getApiService("https://shop-api.example/").getEcoProductsByCategory(category,limit);
         request.enqueue(new Callback<ECOShoppingCategoryDetailModel>() {
             @Override
             public void onResponse(Call<ECOShoppingCategoryDetailModel> call, Response<ECOShoppingCategoryDetailModel> response) {

@@ -9,16 +9,16 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Queries matches for a keyword within a category. keyword goes first and categoryID second.
+ * Queries one page of a member's matching list. userId goes first and limit second.
  */
 public class InvokeMatchingListApi {
 
     private OnDataParsingRequestComplete requestComplete;
 
-    public InvokeMatchingListApi(String keyword, String categoryID, final OnDataParsingRequestComplete requestComplete) {
+    public InvokeMatchingListApi(String userId, String limit, final OnDataParsingRequestComplete requestComplete) {
         this.requestComplete=requestComplete;
         // Both are Strings, so swapping them still compiles.
-        Call<MatchingModel> request= ApiUtils.getApiService("https://shop-api.example/").getMatchingList(keyword,categoryID);
+        Call<MatchingModel> request= ApiUtils.getApiService("https://shop-api.example/").getMatchingList(userId,limit);
         request.enqueue(new Callback<MatchingModel>() {
             @Override
             public void onResponse(Call<MatchingModel> call, Response<MatchingModel> response) {
